@@ -1,0 +1,99 @@
+package telbeto.livecricketmatch.cricketlivestreaming.Adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+import telbeto.livecricketmatch.cricketlivestreaming.Activities.TeamActivity;
+import telbeto.livecricketmatch.cricketlivestreaming.Models.WTeamItem;
+import telbeto.livecricketmatch.cricketlivestreaming.R;
+
+/**
+ * Lists teams. Tapping a row opens TeamActivity for that team.
+ */
+public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.CustomViewHolder>
+{
+    List<WTeamItem> myList;
+    Activity context;
+    public TeamAdapter(Activity context, List<WTeamItem> myList) {
+        this.myList = myList;
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.team_item, parent, false);
+        return new CustomViewHolder(view);
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(@NonNull final CustomViewHolder holder, final int position) {
+        final WTeamItem s = myList.get(position);
+        Glide.with(context).load(s.getUrl()).placeholder(R.mipmap.ic_launcher).into(holder.image);
+        // The caption view shows the captain, name shows getTeam(), and shortname shows getName().
+        // Keep this mapping in step with the layout.
+        holder.caption.setText(s.getCaptain());
+        holder.name.setText(s.getTeam());
+        holder.shortname.setText(s.getName());
+        holder.coach.setText(s.getCoach());
+
+        holder.sCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i=new Intent(context,TeamActivity.class);
+                // The whole item goes in as the "Team" extra, so WTeamItem must be Serializable or
+                // Parcelable, and TeamActivity has to read it under the same key.
+                i.putExtra("Team",s);
+                context.startActivity(i);
+            }
+        });
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        return myList.size();
+    }
+
+    public class CustomViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView image;
+        LinearLayout sCard;
+        TextView name, shortname, caption, coach,venue;
+
+        public CustomViewHolder(@NonNull View view) {
+            super(view);
+            sCard = (LinearLayout) view.findViewById(R.id.sCard);
+            image = (ImageView) view.findViewById(R.id.image);
+            name = (TextView) view.findViewById(R.id.name);
+            shortname = (TextView) view.findViewById(R.id.shortname);
+            caption = (TextView) view.findViewById(R.id.caption);
+            coach = (TextView) view.findViewById(R.id.coach);
+            venue = (TextView) view.findViewById(R.id.venue);
+
+        }
+    }
+
+    /**
+     * Giving each position its own view type turns off cross-row reuse of holders.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}
