@@ -60,6 +60,7 @@ import telbeto.livecricketmatch.cricketlivestreaming.Models.API;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.Data;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.HistoryItem;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.ScoreCard;
+import telbeto.livecricketmatch.cricketlivestreaming.MyOwnInterface;
 import telbeto.livecricketmatch.cricketlivestreaming.R;
 import telbeto.livecricketmatch.cricketlivestreaming.utils.Utils;
 
@@ -116,6 +117,12 @@ public class MainScoreActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        // The tabs get the back press first; one that returns true consumes it.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyOwnInterface && ((MyOwnInterface) fragment).OnBackPressed()) {
+                return;
+            }
+        }
         // With no interstitial, or one that has not finished loading, back navigation proceeds at
         // once without waiting for an ad.
         if(interstitialAd != null) {

@@ -95,9 +95,9 @@ public class ScheduleFragment extends Fragment {
                             // empty or partly filled rather than keeping the previous result.
                             previewList.clear();
                             progressBar.setVisibility(View.GONE);
-                            // Here the response is expected to be a bare array, unlike the object
-                            // with a "data" key that ResultFragment parses from the same endpoint.
-                            JSONArray jsonArray = new JSONArray(response);
+                            // The matches are the "data" array of the reply, as ResultFragment
+                            // reads the same endpoint.
+                            JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
                             Gson gson = new Gson();
                             Type type = new TypeToken<HistoryItem>() {
                             }.getType();

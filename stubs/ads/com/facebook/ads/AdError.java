@@ -1,0 +1,5 @@
+// Stand-in for the ad service SDK (not rebuilt here): the members the app calls; ads never load.
+package com.facebook.ads;
+
+public class AdError {
+}
