@@ -69,9 +69,13 @@ public abstract class FeedTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets Volley replies reach the main looper until the condition holds, for 10 s at most. */
+    /** Lets Volley replies reach the main looper until the condition holds, for 10 s unless told. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        waitFor(what, condition, 10000);
+    }
+
+    protected static void waitFor(String what, BooleanSupplier condition, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
