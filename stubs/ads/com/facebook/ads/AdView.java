@@ -2,10 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-/** An empty banner: loadAd() fetches nothing, so the view stays blank. */
-public class AdView extends View implements Ad {
+/** An empty banner container: loadAd() fetches nothing, so it holds nothing and takes no room. */
+public class AdView extends RelativeLayout implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);

@@ -103,6 +103,10 @@ public abstract class FeedTestBase {
         return list;
     }
 
+    protected static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The visible texts under a view, in order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

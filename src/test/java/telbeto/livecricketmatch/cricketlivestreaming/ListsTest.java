@@ -26,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ListsTest extends FeedTestBase {
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void upcomingListsThePreviewMatchesWithACountdown() {
         MainActivity activity = startApp();

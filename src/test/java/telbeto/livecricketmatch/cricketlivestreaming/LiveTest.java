@@ -20,10 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 public class LiveTest extends FeedTestBase {
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void listsTheSeriesMatchesInPlayWithTheLiveMarker() {
         MainActivity activity = startApp();

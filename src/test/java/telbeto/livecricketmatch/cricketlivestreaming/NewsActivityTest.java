@@ -21,7 +21,7 @@ public class NewsActivityTest extends FeedTestBase {
         MainActivity activity = startApp();
         open(activity, 4);
         RecyclerView list = rows(activity, R.id.NewsRecycler);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, nextStarted(activity)).setup().get();
         TextView article = news.findViewById(R.id.newsText);
         waitFor("the article", () -> article.getText().length() > 0);

@@ -36,7 +36,7 @@ public class ScoreTest extends FeedTestBase {
     private static MainScoreActivity fromResults(int position) {
         MainActivity main = startApp();
         open(main, 3);
-        rows(main, R.id.recyclerView).findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(rows(main, R.id.recyclerView), position).performClick();
         return Robolectric.buildActivity(MainScoreActivity.class, nextStarted(main)).setup().get();
     }
 
@@ -91,11 +91,11 @@ public class ScoreTest extends FeedTestBase {
     public void highlightsShowOneRowPerLineWithItsBadge() {
         RecyclerView list = tab(fromResults(0), 1, R.id.highlightes);
         assertEquals(6, list.getAdapter().getItemCount());
-        View wicket = list.findViewHolderForAdapterPosition(0).itemView;
+        View wicket = row(list, 0);
         assertEquals(List.of("31.3", "W", "Out! Edged and taken at first slip."), texts(wicket));
-        assertEquals("6", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.W_6_4));
-        assertEquals("4", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.W_6_4));
-        View fifty = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("6", text(row(list, 1), R.id.W_6_4));
+        assertEquals("4", text(row(list, 2), R.id.W_6_4));
+        View fifty = row(list, 3);
         assertEquals(View.GONE, fifty.findViewById(R.id.W_6_4).getVisibility());
         assertEquals("Fifty for the opener, off 41 balls.", text(fifty, R.id.commText));
     }
@@ -117,9 +117,9 @@ public class ScoreTest extends FeedTestBase {
     public void commentaryShowsEachKindOfLine() {
         RecyclerView list = tab(fromLive(), 2, R.id.commentaryRecyclerview);
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals(List.of("Good length outside off, left alone."), texts(list.findViewHolderForAdapterPosition(0).itemView));
+        assertEquals(List.of("Good length outside off, left alone."), texts(row(list, 0)));
 
-        View over = list.findViewHolderForAdapterPosition(1).itemView;
+        View over = row(list, 1);
         assertEquals(List.of("12", "1", "W", "4", "0", "6", "2", "Rohit Sharma", "45(38)", "Virat Kohli", "12(15)",
                 "Chris Woakes", "O:4 M:0 R:28 W:2", "IND\n78-2"), texts(over));
         assertEquals(Color.WHITE, ((TextView) over.findViewById(R.id._2)).getCurrentTextColor());
@@ -127,12 +127,12 @@ public class ScoreTest extends FeedTestBase {
         assertNotEquals(Color.WHITE, ((TextView) over.findViewById(R.id._1)).getCurrentTextColor());
 
         assertEquals(List.of("11.5", "6", "Rohit Sharma", "44(37)", "Chris Woakes", "O:3.5 M:0 R:27 W:2", "76-2"),
-                texts(list.findViewHolderForAdapterPosition(2).itemView));
-        assertEquals("4", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.W_6));
-        View wicket = list.findViewHolderForAdapterPosition(4).itemView;
+                texts(row(list, 2)));
+        assertEquals("4", text(row(list, 3), R.id.W_6));
+        View wicket = row(list, 4);
         assertEquals("W", text(wicket, R.id.W_6));
         assertEquals("KL Rahul", text(wicket, R.id.IID1));
-        assertEquals(List.of("11.1", "Two runs to long on."), texts(list.findViewHolderForAdapterPosition(5).itemView));
+        assertEquals(List.of("11.1", "Two runs to long on."), texts(row(list, 5)));
     }
 
     @Test
