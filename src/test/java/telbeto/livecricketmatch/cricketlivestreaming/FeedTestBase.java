@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import feed.FeedServer;
 import telbeto.livecricketmatch.cricketlivestreaming.Activities.MainActivity;
+import telbeto.livecricketmatch.cricketlivestreaming.Fragments.StatisticsFragment;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.Data;
 
 import static org.junit.Assert.assertTrue;
@@ -53,6 +56,7 @@ public abstract class FeedTestBase {
         Data.setPointsList(null);
         Data.setOrangeCapList(null);
         Data.setPurpleCapList(null);
+        StatisticsFragment.ToggleFlag = true;
     }
 
     protected static MainActivity startApp() {
@@ -130,5 +134,20 @@ public abstract class FeedTestBase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Volley's network threads alive now: four for each running request queue. */
+    protected static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
+    }
+
+    /** Lets whatever replies are on their way arrive, for 1.5 s. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 75; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
     }
 }

@@ -10,18 +10,28 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import telbeto.livecricketmatch.cricketlivestreaming.Activities.MainActivity;
 import telbeto.livecricketmatch.cricketlivestreaming.Activities.MainScoreActivity;
+import telbeto.livecricketmatch.cricketlivestreaming.Adapters.CommentaryAdapter;
+import telbeto.livecricketmatch.cricketlivestreaming.Adapters.HighlightAdapter;
 import telbeto.livecricketmatch.cricketlivestreaming.Fragments.HighlightsFragment;
 import telbeto.livecricketmatch.cricketlivestreaming.Fragments.LiveFragment;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.API;
+import telbeto.livecricketmatch.cricketlivestreaming.Models.Commentary;
+import telbeto.livecricketmatch.cricketlivestreaming.Models.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,12 +50,16 @@ public class ScoreTest extends FeedTestBase {
         return Robolectric.buildActivity(MainScoreActivity.class, nextStarted(main)).setup().get();
     }
 
-    /** The score screen of the match in progress, as the live list opens it (flag "1"). */
-    private static MainScoreActivity fromLive() {
+    /** How the live list opens the score screen of the match in progress (flag "1"). */
+    private static Intent liveIntent() {
         MainActivity main = startApp();
         rows(main, R.id.LiverecyclerView);
         ((LiveFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame)).intentmatchscore(0);
-        return Robolectric.buildActivity(MainScoreActivity.class, nextStarted(main)).setup().get();
+        return nextStarted(main);
+    }
+
+    private static MainScoreActivity fromLive() {
+        return Robolectric.buildActivity(MainScoreActivity.class, liveIntent()).setup().get();
     }
 
     private static RecyclerView tab(MainScoreActivity activity, int position, int list) {
@@ -102,7 +116,10 @@ public class ScoreTest extends FeedTestBase {
 
     @Test
     public void highlightsSayNotFoundForAMatchTheFeedDoesNotHold() {
-        MainScoreActivity activity = fromResults(1);
+        waitForHighlightsNotFound(fromResults(1));
+    }
+
+    private static void waitForHighlightsNotFound(MainScoreActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HighlightsFragment) {
                 View notFound = fragment.getView().findViewById(R.id.tv_datanotfound);
@@ -111,6 +128,18 @@ public class ScoreTest extends FeedTestBase {
             }
         }
         fail("no highlights tab");
+    }
+
+    /** A reply of status 1 whose data holds neither comment lines nor players. */
+    @Test
+    public void highlightsAndCommentaryWithoutLinesSayNotFoundAndParseError() {
+        Intent intent = liveIntent();
+        API.setHighLights("http://localhost:8765/newsList");
+        API.setCommentry("http://localhost:8765/newsList");
+        MainScoreActivity activity = Robolectric.buildActivity(MainScoreActivity.class, intent).setup().get();
+        waitForHighlightsNotFound(activity);
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(2);
+        waitFor("parse error", () -> "json parsing error.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -133,6 +162,58 @@ public class ScoreTest extends FeedTestBase {
         assertEquals("W", text(wicket, R.id.W_6));
         assertEquals("KL Rahul", text(wicket, R.id.IID1));
         assertEquals(List.of("11.1", "Two runs to long on."), texts(row(list, 5)));
+    }
+
+    /** A holder shown again for other lines keeps nothing of the line it showed before. */
+    @Test
+    public void commentaryRowsShowOnlyTheirNewLineAfterAChange() {
+        MainScoreActivity activity = fromLive();
+        RecyclerView list = tab(activity, 2, R.id.commentaryRecyclerview);
+        List<Commentary.Comm_lines> lines = new Gson().fromJson("[{'evt': 'dropped', 'o_no': '12.5', 'comm': 'Dropped at slip.'},"
+                + "{'evt': 'over-break', 'o_no': '13', 'o_summary': '0 1 0 0 0 1',"
+                + " 'batsman': [{'id': '101', 'r': '46', 'b': '41'}, {'id': '102', 'r': '13', 'b': '18'}],"
+                + " 'bowler': [{'id': '201', 'o': '5', 'm': '1', 'r': '28', 'w': '2'}], 'bt_tm_name': 'IND', 'score': '80', 'wkts': '2'}]",
+                new TypeToken<List<Commentary.Comm_lines>>() {}.getType());
+        ((CommentaryAdapter) list.getAdapter()).setData(lines, Data.getPlayersList());
+        list.getAdapter().notifyDataSetChanged();
+        list = rows(activity, R.id.commentaryRecyclerview);
+        assertEquals(List.of("12.5", "Dropped at slip."), texts(row(list, 0)));
+        View over = row(list, 1);
+        for (int chip : new int[]{R.id._2, R.id._3, R.id._5}) {
+            assertNotEquals(Color.WHITE, ((TextView) over.findViewById(chip)).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void aLiveMatchPollsOnOneRequestQueuePerTab() {
+        MainScoreActivity activity = fromLive();
+        tab(activity, 1, R.id.highlightes);
+        long before = volleyThreads();
+        for (int poll = 0; poll < 3; poll++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        }
+        assertTrue(volleyThreads() - before < 4);
+    }
+
+    /** Each tab of a live match polls again once the screen is back from a pause. */
+    @Test
+    public void aLiveMatchPollsAgainAfterAPause() {
+        ActivityController<MainScoreActivity> controller = Robolectric.buildActivity(MainScoreActivity.class, liveIntent()).setup();
+        MainScoreActivity activity = controller.get();
+        RecyclerView highlights = tab(activity, 1, R.id.highlightes);
+        RecyclerView commentary = rows(activity, R.id.commentaryRecyclerview);
+        WebView webView = activity.findViewById(R.id.webView);
+        ShadowWebView web = scorecard(activity);
+        webView.loadData("marker", "text/html", "UTF-8");
+        controller.pause().resume();
+        waitFor("the scorecard on resume", () -> !web.getLastLoadData().data.equals("marker"));
+
+        webView.loadData("marker", "text/html", "UTF-8");
+        ((HighlightAdapter) highlights.getAdapter()).setData(new ArrayList<>());
+        ((CommentaryAdapter) commentary.getAdapter()).setData(new ArrayList<>(), new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        waitFor("the next poll of each tab", () -> !web.getLastLoadData().data.equals("marker")
+                && highlights.getAdapter().getItemCount() > 0 && commentary.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -341,8 +341,10 @@ public class MainScoreActivity extends AppCompatActivity {
     public void CallAPI() {
         if (Utils.isOnline(this)) {
             if (API.getScorecard() != null) {
-                // A new request queue is created on every call.
-                requestQueue = Volley.newRequestQueue(MainScoreActivity.this);
+                // One queue serves every call; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(MainScoreActivity.this);
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, API.getScorecard(),
                         new Response.Listener<String>() {
                             @Override
@@ -386,6 +388,7 @@ public class MainScoreActivity extends AppCompatActivity {
                                                     scoreCard.setTeam1(Team1Object);
                                                     scoreCard.setTeam2(Team2Object);
                                                     if (scoreCard.getInnings() == null) {
+                                                        scoreCard.Innings = new ScoreCard.Innings();
                                                         scoreCard.Innings.setInning1(gson.fromJson(dataArray.optJSONObject("Innings").optJSONObject("1").toString(), inning1ObjectType));
                                                         scoreCard.Innings.setInning2(gson.fromJson(dataArray.optJSONObject("Innings").optJSONObject("2").toString(), inning2ObjectType));
                                                     }
@@ -691,5 +694,13 @@ public class MainScoreActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Utils.stopQueue(requestQueue);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

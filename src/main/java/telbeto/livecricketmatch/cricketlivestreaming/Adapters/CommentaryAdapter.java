@@ -95,18 +95,22 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.Cu
                 // Example: an o_summary of "1 W 4 0 6 2" fills _1 to _6 with each token; tokens
                 // past the sixth are dropped.
                 String[] o_summary = TeamActivity.split(comm_lines.getO_summary()," ");
+                // Every chip starts hidden and plain, as the layout has it, so a shorter or calmer
+                // over shows nothing left from the line this holder showed before.
+                for (TextView chip : new TextView[]{customViewHolder._1, customViewHolder._2, customViewHolder._3, customViewHolder._4, customViewHolder._5, customViewHolder._6})
+                {
+                    chip.setVisibility(View.GONE);
+                    chip.setBackgroundResource(R.drawable.ball);
+                    chip.setTextColor(context.getResources().getColor(android.R.color.black));
+                }
                 if(o_summary.length>0)
                 {
-                    // Boundaries and wickets get the highlighted background and white text; other
-                    // tokens keep whatever styling the recycled view already had.
+                    // Boundaries and wickets get the highlighted background and white text.
                     if(o_summary[0].equals("W") || o_summary[0].equals("4") || o_summary[0].equals("6"))
                     {
                         customViewHolder._1.setBackgroundResource(R.drawable.runs);
                         customViewHolder._1.setTextColor(context.getResources().getColor(R.color.white));
                     }
-                    // Chips beyond the summary length are never hidden, so a shorter over can show
-                    // values left from a previously bound row unless the layout defaults them
-                    // otherwise.
                     customViewHolder._1.setVisibility(View.VISIBLE);
                     customViewHolder._1.setText(o_summary[0]);
                     if(o_summary.length>1)
@@ -234,17 +238,17 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.Cu
                 customViewHolder.EVT_Over_break.setVisibility(View.GONE);
                 customViewHolder.EVT_W64_break.setVisibility(View.GONE);
                 customViewHolder.EVT_Overtext.setVisibility(View.VISIBLE);
+                customViewHolder.EVT_text.setVisibility(View.GONE);
                 customViewHolder.overTEXT.setText(comm_lines.getO_no());
                 String commText = Html.fromHtml(comm_lines.getComm().replaceAll("[<](/)?div[^>]*[>]", "").replaceAll("<img.+?>","")).toString();
                 // Repeats the same empty-string check; the null comparison and second length test
                 // add nothing.
                 if (!commText.equals(null) && commText.length() != 0 && !commText.equals("") && commText.length() != 0)
                 {
+                    customViewHolder.commText.setVisibility(View.VISIBLE);
                     customViewHolder.commText.setText(commText);
                 } else
                 {
-                    // commText is never set back to VISIBLE, so a recycled row stays hidden once
-                    // this runs.
                     customViewHolder.commText.setVisibility(View.GONE);
                 }
             }

@@ -51,20 +51,22 @@ public class CommentaryFragment extends Fragment implements MyOwnInterface
     CommentaryAdapter commentaryAdapter;
     ProgressBar progressbar;
     Handler handler=new Handler();
+    /** The 5-second refresh of a live match; null for any other. */
+    Runnable poll;
 List<Commentary.Players>playersList=new ArrayList<>();
 List<Commentary.Comm_lines>comm_lines=new ArrayList<>();
     @Override
     public void onDestroy() {
         // Drops any pending poll so the runnable can't touch views after the fragment is gone.
         handler.removeCallbacksAndMessages(null);
+        Utils.stopQueue(requestQueue);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Polling is scheduled only in onCreateView, so after a pause it does not resume when the
-        // fragment comes back.
+        // Polling stops while paused; onResume starts it again.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -84,22 +86,25 @@ List<Commentary.Comm_lines>comm_lines=new ArrayList<>();
         progressbar=(ProgressBar)v.findViewById(R.id.progressbar);
         commentaryRecyclerview=(RecyclerView)v.findViewById(R.id.commentaryRecyclerview);
         // The flag extra must be present, or this throws NullPointerException. Only "1" turns on
-        // polling.
+        // polling, which onResume starts.
         if(flag.equals("1")) {
-            handler.postDelayed(new Runnable() {
+            poll = new Runnable() {
                 public void run() {
                     CallAPI();
                     // The runnable reposts itself, so polling goes on until the handler's
                     // callbacks are removed.
                     handler.postDelayed(this, 5000);
                 }
-            }, 5000);
+            };
         }
         return v;
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (poll != null) {
+            handler.postDelayed(poll, 5000);
+        }
         // Data acts as a cache across fragment instances. A non-empty cached players list is shown
         // without a network call, while a null or empty one triggers a fetch.
         if(Data.getPlayersList()!=null)
@@ -123,8 +128,10 @@ List<Commentary.Comm_lines>comm_lines=new ArrayList<>();
         // When offline, nothing is requested and the progress bar stays visible.
         if (Utils.isOnline(getActivity())) {
             if(API.getCommentry()!=null) {
-                // A new request queue is created on every call, including each 5-second poll.
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // One queue serves every call, including each 5-second poll; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
 
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, API.getCommentry(), new Response.Listener<String>() {
                     @Override
@@ -141,11 +148,10 @@ List<Commentary.Comm_lines>comm_lines=new ArrayList<>();
                                         Gson gson=new Gson();
                                         Type type = new TypeToken<List<Commentary.Comm_lines>>(){}.getType();
                                         Type type2 = new TypeToken<List<Commentary.Players>>(){}.getType();
-                                        // optJSONArray returns null for a missing key, so calling
-                                        // toString() on it would throw NullPointerException, which
-                                        // the JSONException catch does not handle.
-                                        comm_lines=gson.fromJson(jsonObject1.optJSONArray("comm_lines").toString(),type);
-                                        playersList=gson.fromJson(jsonObject1.optJSONArray("players").toString(),type2);
+                                        // A missing comm_lines or players array throws
+                                        // JSONException, caught below.
+                                        comm_lines=gson.fromJson(jsonObject1.getJSONArray("comm_lines").toString(),type);
+                                        playersList=gson.fromJson(jsonObject1.getJSONArray("players").toString(),type2);
                                         Data.setComm_lines(comm_lines);
                                         Data.setPlayersList(playersList);
                                     }else{

@@ -42,8 +42,8 @@ import org.json.JSONObject;
 
 /**
  * Shows the comment lines of one match. When the activity's "flag" extra is "1" the list is polled
- * every 5 seconds until a reply carries no data or the fragment pauses, is destroyed or handles
- * back.
+ * every 5 seconds until a reply carries no data or the fragment pauses (until it resumes), is
+ * destroyed or handles back.
  */
 public class HighlightsFragment extends Fragment implements MyOwnInterface {
     RecyclerView hightlight;
@@ -62,19 +62,21 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
      * every pending refresh at once.
      */
     final Handler handler = new Handler();
+    /** The 5-second refresh of a live match; null for any other. */
+    Runnable poll;
 
     @Override
     public void onDestroy() {
         // Drops queued refreshes before the fragment goes away, so a delayed CallAPI cannot run
         // against a destroyed fragment.
         handler.removeCallbacksAndMessages(null);
+        Utils.stopQueue(requestQueue);
         super.onDestroy();
     }
     @Override
     public void onPause() {
         super.onPause();
-        // Polling stops on pause and is not restarted by onResume, which only loads once when no
-        // cached list exists.
+        // Polling stops on pause; onResume starts it again.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -100,16 +102,16 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
 
         tv_datanotfound=v.findViewById(R.id.tv_datanotfound);
 
-        // live match: refresh the highlights every 5 seconds
+        // live match: refresh the highlights every 5 seconds, from onResume on
         if (flag.equals("1")) {
-            handler.postDelayed(new Runnable() {
+            poll = new Runnable() {
                 public void run() {
                     CallAPI();
                     // The runnable reposts itself after each call, giving one call every 5000 ms
                     // until the handler is cleared.
                     handler.postDelayed(this, 5000);
                 }
-            }, 5000);
+            };
         }
 
         return v;
@@ -117,15 +119,19 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
     @Override
     public void onResume() {
         super.onResume();
+            if (poll != null) {
+                handler.postDelayed(poll, 5000);
+            }
             // The list is cached in Data across fragment instances; a null or empty cache triggers
             // a network load, otherwise the cached list is shown without a request.
             if (Data.getHighLightList()!=null){
                     if (Data.getHighLightList().size()==0){
                                 CallAPI();
                     }else {
-                        // A divider is added on every resume with cached data, so repeated resumes
-                        // stack decorations on the same RecyclerView.
-                        hightlight.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+                        // A list that already has an adapter has its divider too.
+                        if (hightlight.getAdapter() == null) {
+                            hightlight.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+                        }
                         highlightAdapter=new HighlightAdapter(getActivity(),Data.getHighLightList());
                         hightlight.setLayoutManager(new LinearLayoutManager(getActivity()));
                         hightlight.setAdapter(highlightAdapter);
@@ -140,9 +146,10 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
         if (Utils.isOnline(getActivity())){
             // A null endpoint leads to Utils.restartApp instead of a request.
             if (API.getHighLights() != null) {
-                // A new request queue is built on each call, so each 5 s poll creates its own
-                // queue.
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // One queue serves every call, including each 5 s poll; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, API.getHighLights(),
                         new Response.Listener<String>() {
                             @Override
@@ -191,10 +198,10 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
                                     e.printStackTrace();
                                 }
 
-                                // comm_linesList starts as an empty list, but a HighLights without
-                                // comm lines may leave it null, so this size check relies on the
-                                // reply holding them.
-                                if (comm_linesList.size() > 0) {
+                                // A HighLights without comm lines leaves the list null, shown as
+                                // not found.
+                                if (comm_linesList != null && comm_linesList.size() > 0) {
+                                    tv_datanotfound.setVisibility(View.GONE);
                                     // The adapter is created once; later polls only swap its data
                                     // so the scroll state is kept.
                                     if (highlightAdapter == null) {
@@ -207,8 +214,6 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
                                         highlightAdapter.notifyDataSetChanged();
                                     }
                                 } else {
-                                    // The not-found text is only ever made visible here, never
-                                    // hidden again once data arrives.
                                     tv_datanotfound.setVisibility(View.VISIBLE);
                                 }
                             }

@@ -73,6 +73,8 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
      * loop.
      */
     Handler handler= new Handler();
+    /** The 5-second refresh of a live match; null for any other. */
+    Runnable poll;
 
     String matchId,datapath,flag;
 
@@ -81,14 +83,15 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
         // Clearing with null removes every pending callback, which ends the self-reposting refresh
         // loop.
         handler.removeCallbacksAndMessages(null);
+        Utils.stopQueue(requestQueue);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Polling stops while the fragment is paused. onResume fetches once but does not restart
-        // the timer, so after a pause only that single refresh happens.
+        // Polling stops while the fragment is paused. onResume fetches once and starts the timer
+        // again.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -117,8 +120,8 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
         // Only flag "1" enables auto-refresh. Any other value gets a single fetch, from onResume.
         if(flag.equals("1")){
 
-            // Refresh the scorecard every 5 seconds
-            handler.postDelayed(new Runnable() {
+            // Refresh the scorecard every 5 seconds, from onResume on
+            poll = new Runnable() {
                 @Override
                 public void run() {
                     // The runnable re-posts itself after each call, giving one request roughly
@@ -126,7 +129,7 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
                     CallAPI();
                     handler.postDelayed(this,5000);
                 }
-            },5000);
+            };
         }
 
 
@@ -146,9 +149,10 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
             // URL. A null value sends the app down the restart path.
             if (API.getHighLights()!=null){
 
-                // A new request queue is created on every call, so each 5 s poll builds another
-                // queue.
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // One queue serves every call, including each 5 s poll; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, API.getScorecard(),
                         new Response.Listener<String>() {
                             @Override
@@ -219,6 +223,9 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
         // Loads the scorecard as soon as the fragment becomes visible, without waiting the first 5
         // s timer delay.
         CallAPI();
+        if (poll != null) {
+            handler.postDelayed(poll, 5000);
+        }
     }
 
     private void Initialization(View v) {
