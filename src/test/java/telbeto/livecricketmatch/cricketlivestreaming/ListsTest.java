@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import telbeto.livecricketmatch.cricketlivestreaming.Activities.MainActivity;
@@ -17,10 +19,13 @@ import telbeto.livecricketmatch.cricketlivestreaming.Activities.MainScoreActivit
 import telbeto.livecricketmatch.cricketlivestreaming.Activities.NewsActivity;
 import telbeto.livecricketmatch.cricketlivestreaming.Activities.TeamActivity;
 import telbeto.livecricketmatch.cricketlivestreaming.Adapters.PurpleAdapter;
+import telbeto.livecricketmatch.cricketlivestreaming.Adapters.ScheduleAdapter;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.API;
+import telbeto.livecricketmatch.cricketlivestreaming.Models.Data;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.WTeamItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +41,25 @@ public class ListsTest extends FeedTestBase {
         List<String> texts = texts(row(list, 0));
         assertTrue(texts.containsAll(List.of("ICC Cricket World Cup 2019", "West Indies", "Sri Lanka", "Headingley")));
         assertTrue(texts.get(texts.size() - 2), texts.get(texts.size() - 2).matches("Starts in \\d+h: \\d+m: \\d+s"));
+    }
+
+    @Test
+    public void countdownCountsWholeDaysAndStopsAtTheStart() {
+        ScheduleAdapter adapter = new ScheduleAdapter(null, new ArrayList<>());
+        assertEquals("26h: 5m: 3s", adapter.Timediff(93_903_000L, 0));
+        assertEquals("0h: 0m: 0s", adapter.Timediff(0, 61_000L));
+    }
+
+    @Test
+    public void upcomingPollsOnOneRequestQueue() {
+        MainActivity activity = startApp();
+        rows(activity, R.id.LiverecyclerView);
+        long before = volleyThreads();
+        open(activity, 1);
+        for (int poll = 0; poll < 5; poll++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(volleyThreads() - before <= 4);
     }
 
     @Test
@@ -72,6 +96,62 @@ public class ListsTest extends FeedTestBase {
         API.setCurrentMatch("http://localhost:8765/highLights");
         open(activity, 3);
         waitFor("no result", () -> activity.findViewById(R.id.tv_noresult).getVisibility() == View.VISIBLE);
+    }
+
+    /** Each list screen meets a reply of status 1 that lacks the list it reads. */
+    @Test
+    public void repliesWithoutTheirListLeaveTheScreensStanding() {
+        String newsList = "http://localhost:8765/newsList";
+        MainActivity activity = startApp();
+        rows(activity, R.id.LiverecyclerView);
+        Data.setLiveItems(null);
+        API.setCurrentMatch(newsList);
+        open(activity, 0);
+        waitFor("no match", () -> activity.findViewById(R.id.nomatch).getVisibility() == View.VISIBLE);
+
+        open(activity, 3);
+        waitFor("no result", () -> activity.findViewById(R.id.tv_noresult).getVisibility() == View.VISIBLE);
+
+        API.setNewsList("http://localhost:8765/pointTable");
+        showsParseError(activity, R.id.NewsRecycler, () -> open(activity, 4));
+
+        API.setPointTable(newsList);
+        showsParseError(activity, R.id.pointsRecycler, () -> open(activity, 5));
+
+        API.setOrangeCap("http://localhost:8765/purpalCap");
+        showsParseError(activity, R.id.orangepurpleRecycler, () -> open(activity, 6));
+        API.setOrangeCap("http://localhost:8765/pointTable");
+        showsParseError(activity, R.id.orangepurpleRecycler, () -> open(activity, 6));
+        API.setPurpalCap("http://localhost:8765/orangeCap");
+        showsParseError(activity, R.id.orangepurpleRecycler, () -> activity.findViewById(R.id.tbpurplecap).performClick());
+    }
+
+    /** After the action, the screen's reply gives the parse error toast and no list. */
+    private static void showsParseError(MainActivity activity, int list, Runnable action) {
+        int toasts = ShadowToast.shownToastCount();
+        action.run();
+        waitFor("parse error", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("json parsing error.", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) activity.findViewById(list)).getAdapter());
+    }
+
+    /** A screen left while its request is out takes no reply, which would find no activity. */
+    @Test
+    public void screensLeftBeforeTheirReplyTakeNone() throws InterruptedException {
+        MainActivity activity = startApp();
+        rows(activity, R.id.LiverecyclerView);
+        Data.setLiveItems(null);
+        String missing = "http://localhost:8765/missing";
+        API.setCurrentMatch(missing);
+        API.setNewsList(missing);
+        API.setOrangeCap(missing);
+        int toasts = ShadowToast.shownToastCount();
+        for (int screen : new int[]{0, 3, 4, 6, 7}) {
+            activity.selectItem(screen);
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -201,6 +201,13 @@ public class TeamActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Inflates one player row with a null parent, so layout params from the XML root are not

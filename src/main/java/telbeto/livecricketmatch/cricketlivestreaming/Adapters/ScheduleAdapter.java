@@ -41,18 +41,18 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
     }
 
     /**
-     * Formats date1 minus date2 as hours, minutes and seconds, with hours wrapped modulo 24, so a
-     * gap of 26h 5m 3s (94,503,000 ms) shows as "2h: 5m: 3s". A negative gap gives negative parts,
-     * since Java's % keeps the dividend's sign.
+     * Formats date1 minus date2 as hours, minutes and seconds, whole days counted in the hours, so a
+     * gap of 26h 5m 3s (93,903,000 ms) shows as "26h: 5m: 3s". A start already past shows as
+     * "0h: 0m: 0s".
      */
     public String Timediff(long date1, long date2) {
         String output="";
 
-        long diff = (date1 - date2);
+        long diff = Math.max(0, date1 - date2);
         try {
             long diffSeconds = diff / 1000 % 60;
             long diffMinutes = diff / (60 * 1000) % 60;
-            long diffHours = diff / (60 * 60 * 1000) % 24;
+            long diffHours = diff / (60 * 60 * 1000);
             output=diffHours+"h: "+diffMinutes +"m: "+diffSeconds+ "s";
         } catch (Exception e) {
             e.printStackTrace();

@@ -93,7 +93,10 @@ public class LiveFragment extends Fragment {
 
     private void loadInterstitialAd() {
         // A fresh interstitial is created and loaded here and again after each stream launch,
-        // since a shown ad is not shown twice.
+        // since a shown ad is not shown twice; the one it replaces is destroyed.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fb_full_screen_ads_id));
 
         interstitialAd.loadAd();
@@ -166,6 +169,12 @@ public class LiveFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        Utils.stopQueue(requestQueue);
+        super.onDestroy();
+    }
+
     /**
      * Loads the streaming configuration into Data, checks for an app update, then loads the match
      * list, so CallAPI always runs after the config is set.
@@ -173,7 +182,10 @@ public class LiveFragment extends Fragment {
     public void CallStatus() {
         if (Utils.isOnline(getActivity())) {
             if (API.getLiveMatchStreaming() != null) {
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // One queue serves both requests and every later call; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, API.getLiveMatchStreaming(),
                         new Response.Listener<String>() {
                             @Override
@@ -219,7 +231,9 @@ public class LiveFragment extends Fragment {
 
 
     public void CallAPI() {
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.GET, API.getCurrentMatch(),
                 new Response.Listener<String>() {
                     @Override
@@ -229,15 +243,15 @@ public class LiveFragment extends Fragment {
 
                             JSONObject jsonObject = new JSONObject(response);
                             // With a status other than 1, LiveItems is not set and Data keeps the
-                            // old list, which may be null and make the size check below throw.
+                            // old list, which may be null.
                             if (jsonObject.optInt("status") == 1) {
-                                JSONArray data = jsonObject.optJSONArray("data");
+                                JSONArray data = jsonObject.getJSONArray("data");
                                 Gson gson = new Gson();
                                 Type dataType = new TypeToken<HistoryItem>() {
                                 }.getType();
                                 LiveItems=new ArrayList<>();
-                                // optJSONArray gives null when "data" is missing, so a status-1
-                                // reply without a data array throws here.
+                                // A status-1 reply without a data array throws JSONException
+                                // above.
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject jsonObject1 = data.getJSONObject(i);
                                     // Keeps only matches of the named series whose state is in
@@ -257,7 +271,7 @@ public class LiveFragment extends Fragment {
                             e.printStackTrace();
                         }
 
-                        if (Data.getLiveItems().size()==0) {
+                        if (Data.getLiveItems() == null || Data.getLiveItems().size()==0) {
                             nomatch.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }else  {

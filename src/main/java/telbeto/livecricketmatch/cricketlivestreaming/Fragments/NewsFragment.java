@@ -58,6 +58,12 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        Utils.stopQueue(requestQueue);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A null or empty cached list both mean nothing has been loaded yet, so either one
@@ -85,7 +91,10 @@ public class NewsFragment extends Fragment {
     public void CallAPI() {
         if (Utils.isOnline(getActivity())) {
             if (API.getNewsList() != null) {
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // One queue serves every call; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, API.getNewsList(),
                         new Response.Listener<String>() {
                             @Override
@@ -96,13 +105,13 @@ public class NewsFragment extends Fragment {
                                     // Any status other than 1 leaves the cached list untouched, so
                                     // the adapter below is built from whatever Data held before.
                                     if (object.optInt("status") == 1) {
-                                        JSONObject dataObject = object.optJSONObject("data");
+                                        JSONObject dataObject = object.getJSONObject("data");
                                         Gson gson = new Gson();
                                         Type type = new TypeToken<List<NewsItem>>() {
                                         }.getType();
-                                        // A missing "stories" array or "data" object throws a
-                                        // NullPointerException here; only JSONException is caught.
-                                        List<NewsItem> results = gson.fromJson(dataObject.optJSONArray("stories").toString(), type);
+                                        // A missing "stories" array or "data" object throws
+                                        // JSONException, caught below.
+                                        List<NewsItem> results = gson.fromJson(dataObject.getJSONArray("stories").toString(), type);
                                         Data.setNewsItemList(results);
                                     }
                                 } catch (JSONException e) {
@@ -110,10 +119,12 @@ public class NewsFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 // Runs even after a parse failure, so the adapter may receive a
-                                // null or stale list from Data.
-                                newsItemAdapter = new NewsItemAdapter(getActivity(), Data.getNewsItemList());
-                                NewsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                NewsRecyclerView.setAdapter(newsItemAdapter);
+                                // stale list from Data; with none loaded yet nothing is shown.
+                                if (Data.getNewsItemList() != null) {
+                                    newsItemAdapter = new NewsItemAdapter(getActivity(), Data.getNewsItemList());
+                                    NewsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                    NewsRecyclerView.setAdapter(newsItemAdapter);
+                                }
                             }
                         },
                         new Response.ErrorListener() {

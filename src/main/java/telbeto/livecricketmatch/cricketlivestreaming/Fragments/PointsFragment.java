@@ -61,6 +61,12 @@ public class PointsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        Utils.stopQueue(requestQueue);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A null or empty cache both count as not loaded and cause a fetch.
@@ -87,7 +93,10 @@ public class PointsFragment extends Fragment {
     public void CallAPI() {
         if (Utils.isOnline(getActivity())) {
             if (API.getPointTable() != null) {
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // One queue serves every call; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, API.getPointTable(),
                         new Response.Listener<String>() {
                             @Override
@@ -102,7 +111,9 @@ public class PointsFragment extends Fragment {
                                     // Requires status 1 and a "data" key; otherwise pointsList
                                     // keeps its earlier value, which is null on the first load.
                                     if (object.optInt("status") == 1 && object.has("data")) {
-                                        JSONArray array = object.optJSONArray("data");
+                                        // Data that is not an array throws JSONException, caught
+                                        // below.
+                                        JSONArray array = object.getJSONArray("data");
                                         Gson gson = new Gson();
                                         Type type = new TypeToken<List<Points>>() {
                                         }.getType();
@@ -113,11 +124,13 @@ public class PointsFragment extends Fragment {
                                     Toast.makeText(getActivity(), "json parsing error.", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 }
-                                // Uses the field pointsList rather than Data, so after a failed
-                                // first parse the adapter is given null.
-                                pointsAdapter = new PointsAdapter(getActivity(), pointsList);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                recyclerView.setAdapter(pointsAdapter);
+                                // Uses the field pointsList rather than Data; after a failed
+                                // first parse it is null and no table is shown.
+                                if (pointsList != null) {
+                                    pointsAdapter = new PointsAdapter(getActivity(), pointsList);
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                    recyclerView.setAdapter(pointsAdapter);
+                                }
                             }
                         },
                         new Response.ErrorListener() {

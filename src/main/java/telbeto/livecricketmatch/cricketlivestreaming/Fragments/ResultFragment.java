@@ -64,6 +64,12 @@ public class ResultFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        Utils.stopQueue(requestQueue);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A null or empty cache is treated as not loaded and fetched again.
@@ -90,7 +96,10 @@ public class ResultFragment extends Fragment {
     public void CallAPI() {
         if (Utils.isOnline(getActivity())) {
             if (API.getCurrentMatch() != null) {
-                requestQueue = Volley.newRequestQueue(getActivity());
+                // One queue serves every call; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, API.getCurrentMatch(),
                         new Response.Listener<String>() {
                             @Override
@@ -99,14 +108,17 @@ public class ResultFragment extends Fragment {
                                     progressBar.setVisibility(View.GONE);
                                     JSONObject object = new JSONObject(response);
                                     if (object.optInt("status") == 1) {
-                                        JSONArray array = object.optJSONArray("data");
+                                        // A missing "data" array throws JSONException, caught
+                                        // below.
+                                        JSONArray array = object.getJSONArray("data");
+                                        // Each reply fills a list of its own, so a second one
+                                        // does not add the matches again.
+                                        historyItems = new ArrayList<>();
                                         Gson gson = new Gson();
                                         // The type is a single HistoryItem, because each array
                                         // element is parsed one at a time.
                                         Type type = new TypeToken<HistoryItem>() {
                                         }.getType();
-                                        // A missing "data" array causes a NullPointerException
-                                        // here, which is not caught.
                                         for (int i = 0; i < array.length(); i++) {
                                             JSONObject object1 = array.getJSONObject(i);
                                             // getJSONObject throws when "header" is absent, which
@@ -117,8 +129,7 @@ public class ResultFragment extends Fragment {
                                                 historyItems.add(historyItem);
                                             }
                                         }
-                                        // Data receives a reference to this same list, so later
-                                        // additions to historyItems also appear in the cache.
+                                        // Data receives a reference to this reply's list.
                                         Data.setHistoryItems(historyItems);
                                     }
                                 } catch (JSONException e) {

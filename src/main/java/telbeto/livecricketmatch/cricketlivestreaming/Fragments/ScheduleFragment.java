@@ -29,6 +29,7 @@ import telbeto.livecricketmatch.cricketlivestreaming.Adapters.ScheduleAdapter;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.API;
 import telbeto.livecricketmatch.cricketlivestreaming.Models.HistoryItem;
 import telbeto.livecricketmatch.cricketlivestreaming.R;
+import telbeto.livecricketmatch.cricketlivestreaming.utils.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,6 +53,7 @@ public class ScheduleFragment extends Fragment {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        Utils.stopQueue(requestQueue);
         super.onDestroy();
     }
 
@@ -68,7 +70,8 @@ public class ScheduleFragment extends Fragment {
         progressBar = view.findViewById(R.id.progress_circular);
 
         // The runnable posts itself again before calling CallAPI, so polling repeats every 500 ms
-        // until onDestroy clears the handler.
+        // until onDestroy clears the handler. A new view replaces the loop of the one before.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -81,11 +84,13 @@ public class ScheduleFragment extends Fragment {
 
 
     /**
-     * Each call builds a new RequestQueue, and it does no check for being online or for a null
-     * endpoint.
+     * Every call uses the one queue, which onDestroy stops; it does no check for being online or
+     * for a null endpoint.
      */
     public void CallAPI() {
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.GET, API.getCurrentMatch(),
                 new Response.Listener<String>() {
                     @Override

@@ -143,6 +143,12 @@ public class StatisticsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        Utils.stopQueue(requestQueue);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Null and empty lists both trigger a network fetch. A filled cache is shown directly with
@@ -210,7 +216,10 @@ public class StatisticsFragment extends Fragment {
         if (Utils.isOnline(getActivity())){
             if (API.getOrangeCap()!=null){
                 mainTool.setVisibility(View.VISIBLE);
-                requestQueue= Volley.newRequestQueue(getActivity());
+                // One queue serves every call; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.GET,
                         API.getOrangeCap(),
                         new Response.Listener<String>() {
@@ -222,19 +231,17 @@ public class StatisticsFragment extends Fragment {
                                     JSONObject obj = new JSONObject(string);
                                     // Data is parsed only when status is 1 and "data" is present.
                                     // Otherwise the list keeps its previous value, which may be
-                                    // null.
+                                    // null. Data that is not an object, or lacks the stats or runs
+                                    // array, throws JSONException, caught below.
                                     if (obj.optInt("status") == 1) {
                                         if (obj.has("data")){
-                                            JSONObject data = obj.optJSONObject("data");
-                                            JSONArray stats = data.optJSONArray("stats");
+                                            JSONObject data = obj.getJSONObject("data");
+                                            JSONArray stats = data.getJSONArray("stats");
                                             // Only the first element of "stats" is used. An empty
                                             // array makes get(0) throw JSONException, which is
                                             // caught below.
                                             JSONObject ts1 = (JSONObject) stats.get(0);
-                                            // A missing "runs_scored" key returns null, and
-                                            // calling toString on it throws a NullPointerException
-                                            // that the JSONException handler does not catch.
-                                            JSONArray jsonArray = ts1.optJSONArray("runs_scored");
+                                            JSONArray jsonArray = ts1.getJSONArray("runs_scored");
                                             Gson gson = new Gson();
                                             Type listType = new TypeToken<List<OrangeCap>>() {}.getType();
 
@@ -247,11 +254,14 @@ public class StatisticsFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
-                                // The adapter is rebuilt even after a parse failure, so it may
-                                // receive the old or a null list.
-                                statisticsAdapter = new StatisticsAdapter(getActivity(), orangeCapList);
-                                orangepurpleRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                orangepurpleRecycler.setAdapter(statisticsAdapter);
+                                // The adapter is rebuilt even after a parse failure, with the
+                                // old list if there is one, and only while the orange cap is
+                                // the chosen list.
+                                if (ToggleFlag && orangeCapList != null) {
+                                    statisticsAdapter = new StatisticsAdapter(getActivity(), orangeCapList);
+                                    orangepurpleRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                    orangepurpleRecycler.setAdapter(statisticsAdapter);
+                                }
 
                             }
                         },
@@ -280,7 +290,10 @@ public class StatisticsFragment extends Fragment {
         if (Utils.isOnline(getActivity())){
             if (API.getPurpalCap()!=null){
                 mainTool.setVisibility(View.VISIBLE);
-                requestQueue= Volley.newRequestQueue(getActivity());
+                // One queue serves every call; onDestroy stops it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
                 StringRequest stringRequest = new StringRequest(Request.Method.GET,
                         API.getPurpalCap(),
                         new Response.Listener<String>() {
@@ -293,12 +306,13 @@ public class StatisticsFragment extends Fragment {
                                     JSONObject obj = new JSONObject(string);
                                     if (obj.optInt("status") == 1) {
                                         if (obj.has("data")) {
-                                            JSONObject data = obj.optJSONObject("data");
-                                            JSONArray stats = data.optJSONArray("stats");
-                                            // An empty "stats" array throws here, and the
-                                            // exception is caught below as a JSON parsing error.
+                                            JSONObject data = obj.getJSONObject("data");
+                                            JSONArray stats = data.getJSONArray("stats");
+                                            // An empty "stats" array throws here, as does a missing
+                                            // array above or below, and the exception is caught
+                                            // below as a JSON parsing error.
                                             JSONObject ts1 = (JSONObject) stats.get(0);
-                                            JSONArray jsonArray = ts1.optJSONArray("wickets_taken");
+                                            JSONArray jsonArray = ts1.getJSONArray("wickets_taken");
                                             Gson gson = new Gson();
                                             Type listType = new TypeToken<List<PurpleCap>>() {
                                             }.getType();
@@ -312,10 +326,13 @@ public class StatisticsFragment extends Fragment {
                                 }
 
                                 // Runs even when parsing failed, so the list shown may be the
-                                // previous one or null.
-                                purpleAdapter = new PurpleAdapter(getActivity(), purpleCapList);
-                                orangepurpleRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                orangepurpleRecycler.setAdapter(purpleAdapter);
+                                // previous one; none is shown without a list, or while the
+                                // orange cap is the chosen list.
+                                if (!ToggleFlag && purpleCapList != null) {
+                                    purpleAdapter = new PurpleAdapter(getActivity(), purpleCapList);
+                                    orangepurpleRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                    orangepurpleRecycler.setAdapter(purpleAdapter);
+                                }
 
                             }
                         },
