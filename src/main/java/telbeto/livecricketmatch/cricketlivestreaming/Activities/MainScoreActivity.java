@@ -198,8 +198,8 @@ public class MainScoreActivity extends AppCompatActivity {
         mTabNamesList.add("Highlights");
         mTabNamesList.add("Commentary");
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.container);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.container);
         team1Vsteam2=findViewById(R.id.team1Vsteam2);
         teamCRR=findViewById(R.id.teamCRR);
         team1=findViewById(R.id.team11);

@@ -124,7 +124,7 @@ public class TeamActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_team);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Team Info");
@@ -183,7 +183,7 @@ public class TeamActivity extends AppCompatActivity {
             teamLayOut.addView(views);
         }
 
-        ad_view = (RelativeLayout) findViewById(R.id.ad_view);
+        ad_view = findViewById(R.id.ad_view);
 
         adView = new AdView(this, getString(R.string.fb_banner_id_bottom), AdSize.BANNER_HEIGHT_50);
         ad_view.addView(adView);
@@ -219,7 +219,7 @@ public class TeamActivity extends AppCompatActivity {
         // theme rather than this activity's theme.
         inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.player, null);
-        TextView textView = (TextView) view.findViewById(R.id.text1);
+        TextView textView = view.findViewById(R.id.text1);
 
         textView.setText(text);
 

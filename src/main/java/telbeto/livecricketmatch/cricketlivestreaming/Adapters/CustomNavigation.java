@@ -42,8 +42,8 @@ public class CustomNavigation extends ArrayAdapter<Navigation>
             View listItem = inflater.inflate(R.layout.listitem, parent, false);
 
 
-        ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.Icon);
-        TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
+        ImageView imageViewIcon = listItem.findViewById(R.id.Icon);
+        TextView textViewName = listItem.findViewById(R.id.textViewName);
         Navigation navigationModel = data[position];
 
 

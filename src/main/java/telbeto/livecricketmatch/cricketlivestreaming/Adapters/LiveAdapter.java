@@ -114,16 +114,16 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.CustomViewHold
 
         public CustomViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_livematch=(TextView) itemView.findViewById(R.id.tv_livematch);
-            sCard=(CardView) itemView.findViewById(R.id.sCard);
-            team1=(CircleImageView) itemView.findViewById(R.id.team1);
-            team2=(CircleImageView) itemView.findViewById(R.id.team2);
-            sTime=(TextView) itemView.findViewById(R.id.sTime);
-            matchname=(TextView) itemView.findViewById(R.id.matchname);
-            team1name=(TextView) itemView.findViewById(R.id.team1name);
-            team2name=(TextView) itemView.findViewById(R.id.team2name);
-            vanue=(TextView) itemView.findViewById(R.id.vanue);
-            status=(TextView)itemView.findViewById(R.id.status);
+            tv_livematch=itemView.findViewById(R.id.tv_livematch);
+            sCard=itemView.findViewById(R.id.sCard);
+            team1=itemView.findViewById(R.id.team1);
+            team2=itemView.findViewById(R.id.team2);
+            sTime=itemView.findViewById(R.id.sTime);
+            matchname=itemView.findViewById(R.id.matchname);
+            team1name=itemView.findViewById(R.id.team1name);
+            team2name=itemView.findViewById(R.id.team2name);
+            vanue=itemView.findViewById(R.id.vanue);
+            status=itemView.findViewById(R.id.status);
 
         }
     }

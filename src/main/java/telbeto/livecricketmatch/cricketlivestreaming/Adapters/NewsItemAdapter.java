@@ -101,11 +101,11 @@ public class NewsItemAdapter extends RecyclerView.Adapter<NewsItemAdapter.Custom
 
         public CustomViewHolder(@NonNull View itemView) {
             super(itemView);
-            newsImage=(ImageView) itemView.findViewById(R.id.newsImage);
-            LinearView=(LinearLayout)itemView.findViewById(R.id.main_View);
-            newsItem=(TextView) itemView.findViewById(R.id.newsHeadline);
-            newsDesc=(TextView) itemView.findViewById(R.id.newsDesc);
-            newsTime=(TextView) itemView.findViewById(R.id.Newstime);
+            newsImage=itemView.findViewById(R.id.newsImage);
+            LinearView=itemView.findViewById(R.id.main_View);
+            newsItem=itemView.findViewById(R.id.newsHeadline);
+            newsDesc=itemView.findViewById(R.id.newsDesc);
+            newsTime=itemView.findViewById(R.id.Newstime);
 
         }
     }

@@ -128,15 +128,15 @@ public class Schedule1Adapter extends RecyclerView.Adapter<Schedule1Adapter.Cust
 
         public CustomViewHolder(@NonNull View itemView) {
             super(itemView);
-            sCard=(CardView) itemView.findViewById(R.id.sCard);
-            team1=(ImageView) itemView.findViewById(R.id.team1);
-            team2=(ImageView) itemView.findViewById(R.id.team2);
-            sTime=(TextView) itemView.findViewById(R.id.time);
-            match=(TextView)itemView.findViewById(R.id.match);
-            matchname=(TextView) itemView.findViewById(R.id.matchno);
-            team1name=(TextView) itemView.findViewById(R.id.team1name);
-            team2name=(TextView) itemView.findViewById(R.id.team2name);
-            vanue=(TextView) itemView.findViewById(R.id.stadium);
+            sCard=itemView.findViewById(R.id.sCard);
+            team1=itemView.findViewById(R.id.team1);
+            team2=itemView.findViewById(R.id.team2);
+            sTime=itemView.findViewById(R.id.time);
+            match=itemView.findViewById(R.id.match);
+            matchname=itemView.findViewById(R.id.matchno);
+            team1name=itemView.findViewById(R.id.team1name);
+            team2name=itemView.findViewById(R.id.team2name);
+            vanue=itemView.findViewById(R.id.stadium);
 
         }
     }

@@ -113,15 +113,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
 
         public CustomViewHolder(@NonNull View view) {
             super(view);
-            sCard = (CardView) view.findViewById(R.id.sCard);
-            team1 = (CircleImageView) view.findViewById(R.id.team1);
-            team2 = (CircleImageView) view.findViewById(R.id.team2);
-            sTime = (TextView) view.findViewById(R.id.time);
-            matchname = (TextView) view.findViewById(R.id.matchno);
+            sCard = view.findViewById(R.id.sCard);
+            team1 = view.findViewById(R.id.team1);
+            team2 = view.findViewById(R.id.team2);
+            sTime = view.findViewById(R.id.time);
+            matchname = view.findViewById(R.id.matchno);
 
-            team1name = (TextView) view.findViewById(R.id.team1name);
-            team2name = (TextView) view.findViewById(R.id.team2name);
-            vanue = (TextView) view.findViewById(R.id.stadium);
+            team1name = view.findViewById(R.id.team1name);
+            team2name = view.findViewById(R.id.team2name);
+            vanue = view.findViewById(R.id.stadium);
 
         }
     }

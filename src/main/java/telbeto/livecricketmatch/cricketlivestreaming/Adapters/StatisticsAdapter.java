@@ -72,19 +72,19 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.Cu
 
         public CustomViewHolder(@NonNull View view) {
             super(view);
-            team = (TextView) view.findViewById(R.id.team);
-            plyername = (TextView) view.findViewById(R.id.plyername);
-            match = (TextView) view.findViewById(R.id.match);
-            inning = (TextView) view.findViewById(R.id.inning);
-            runs = (TextView) view.findViewById(R.id.runs);
-            avg = (TextView) view.findViewById(R.id.avg);
-            sr = (TextView) view.findViewById(R.id.sr);
-            s4s = (TextView) view.findViewById(R.id.s4s);
-            s6s = (TextView) view.findViewById(R.id.s6s);
-            s100s = (TextView) view.findViewById(R.id.s100s);
-            s50s = (TextView) view.findViewById(R.id.s50s);
-            sno = (TextView) view.findViewById(R.id.sno);
-            shs = (TextView) view.findViewById(R.id.shs);
+            team = view.findViewById(R.id.team);
+            plyername = view.findViewById(R.id.plyername);
+            match = view.findViewById(R.id.match);
+            inning = view.findViewById(R.id.inning);
+            runs = view.findViewById(R.id.runs);
+            avg = view.findViewById(R.id.avg);
+            sr = view.findViewById(R.id.sr);
+            s4s = view.findViewById(R.id.s4s);
+            s6s = view.findViewById(R.id.s6s);
+            s100s = view.findViewById(R.id.s100s);
+            s50s = view.findViewById(R.id.s50s);
+            sno = view.findViewById(R.id.sno);
+            shs = view.findViewById(R.id.shs);
         }
     }
 

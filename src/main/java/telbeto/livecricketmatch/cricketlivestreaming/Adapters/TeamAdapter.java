@@ -78,13 +78,13 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.CustomViewHold
 
         public CustomViewHolder(@NonNull View view) {
             super(view);
-            sCard = (LinearLayout) view.findViewById(R.id.sCard);
-            image = (ImageView) view.findViewById(R.id.image);
-            name = (TextView) view.findViewById(R.id.name);
-            shortname = (TextView) view.findViewById(R.id.shortname);
-            caption = (TextView) view.findViewById(R.id.caption);
-            coach = (TextView) view.findViewById(R.id.coach);
-            venue = (TextView) view.findViewById(R.id.venue);
+            sCard = view.findViewById(R.id.sCard);
+            image = view.findViewById(R.id.image);
+            name = view.findViewById(R.id.name);
+            shortname = view.findViewById(R.id.shortname);
+            caption = view.findViewById(R.id.caption);
+            coach = view.findViewById(R.id.coach);
+            venue = view.findViewById(R.id.venue);
 
         }
     }

@@ -83,8 +83,8 @@ List<Commentary.Comm_lines>comm_lines=new ArrayList<>();
         datapath=getActivity().getIntent().getStringExtra("datapath");
         flag=getActivity().getIntent().getStringExtra("flag");
         matchId=getActivity().getIntent().getStringExtra("matchId");
-        progressbar=(ProgressBar)v.findViewById(R.id.progressbar);
-        commentaryRecyclerview=(RecyclerView)v.findViewById(R.id.commentaryRecyclerview);
+        progressbar=v.findViewById(R.id.progressbar);
+        commentaryRecyclerview=v.findViewById(R.id.commentaryRecyclerview);
         // The flag extra must be present, or this throws NullPointerException. Only "1" turns on
         // polling, which onResume starts.
         if(flag.equals("1")) {

@@ -167,7 +167,7 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
                                                 }.getType();
                                                 // The "data" object is mapped onto HighLights by
                                                 // Gson; only its comm lines are kept and cached.
-                                                highLights = (HighLights) gson.fromJson(data.toString(), dataType);
+                                                highLights = gson.fromJson(data.toString(), dataType);
                                                 comm_linesList = highLights.getComm_lines();
                                                 Data.setHighLightList(comm_linesList);
                                             } else {

@@ -197,7 +197,7 @@ public class LiveFragment extends Fragment {
                                     }.getType();
                                     // The whole reply is mapped to LiveMatch with no status check;
                                     // the adapter and item clicks read this object later.
-                                    Data.setLiveMatch((LiveMatch) gson.fromJson(jsonObject.toString(), dataType));
+                                    Data.setLiveMatch(gson.fromJson(jsonObject.toString(), dataType));
 
                                     checkupdatedapp(Data.getLiveMatch().getVersion(),Data.getLiveMatch().getPackname());
 
@@ -260,7 +260,7 @@ public class LiveFragment extends Fragment {
                                     if (jsonObject1.getJSONObject("header").optString("mchState").equals("inprogress")&&jsonObject1.optString("srs").equals("ICC Cricket World Cup 2019")||
                                             jsonObject1.getJSONObject("header").optString("mchState").equals("preview")&&jsonObject1.optString("srs").equals("ICC Cricket World Cup 2019")||
                                             jsonObject1.getJSONObject("header").optString("mchState").equals("innings break")&&jsonObject1.optString("srs").equals("ICC Cricket World Cup 2019")){
-                                        HistoryItem historyItem = (HistoryItem) gson.fromJson(jsonObject1.toString(), dataType);
+                                        HistoryItem historyItem = gson.fromJson(jsonObject1.toString(), dataType);
                                         LiveItems.add(historyItem);
                                     }
                                 }
@@ -413,9 +413,9 @@ public class LiveFragment extends Fragment {
                     final AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
 
-                     final TextView rateView = (TextView) view.findViewById(R.id.rate);
-                    final TextView laterView = (TextView) view.findViewById(R.id.later);
-                    TextView updateView = (TextView) view.findViewById(R.id.update);
+                     final TextView rateView = view.findViewById(R.id.rate);
+                    final TextView laterView = view.findViewById(R.id.later);
+                    TextView updateView = view.findViewById(R.id.update);
 
                     updateView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -92,7 +92,7 @@ public class Schedule1Fragment extends Fragment {
      * Returns date1 minus date2 in milliseconds. A positive result means date1 is later.
      */
     public long Timediff(long date1, long date2) {
-        long diff = (long) (date1 - date2);
+        long diff = date1 - date2;
 
         return diff;
     }

@@ -230,40 +230,40 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
 
     private void Initialization(View v) {
 
-        webView =(WebView) v.findViewById(R.id.webView);
-        team1Toggle = (ToggleButton) v.findViewById(R.id.image);
-        team2Toggle = (ToggleButton) v.findViewById(R.id.video);
-        mainTool = (LinearLayout) v.findViewById(R.id.mainTool);
-        progressBar=(ProgressBar)v.findViewById(R.id.progress_circular);
+        webView =v.findViewById(R.id.webView);
+        team1Toggle = v.findViewById(R.id.image);
+        team2Toggle = v.findViewById(R.id.video);
+        mainTool = v.findViewById(R.id.mainTool);
+        progressBar=v.findViewById(R.id.progress_circular);
 
-        Extrasteam1 = (TextView) v.findViewById(R.id.extrasteam1);
-        Extrasteam2 = (TextView) v.findViewById(R.id.extrasteam2);
-        totalteam1 = (TextView) v.findViewById(R.id.totalteam1);
-        totalteam2 = (TextView) v.findViewById(R.id.total2team);
-        tv_datanotfound = (TextView) v.findViewById(R.id.tv_datanotfound);
-        team1TV = (TextView) v.findViewById(R.id.team1);
-        team2TV = (TextView) v.findViewById(R.id.team2);
-        inning1=(LinearLayout) v.findViewById(R.id.inning1);
-        inning2=(LinearLayout) v.findViewById(R.id.inning2);
-        MainLayout = (LinearLayout) v.findViewById(R.id.MainLayout);
+        Extrasteam1 = v.findViewById(R.id.extrasteam1);
+        Extrasteam2 = v.findViewById(R.id.extrasteam2);
+        totalteam1 = v.findViewById(R.id.totalteam1);
+        totalteam2 = v.findViewById(R.id.total2team);
+        tv_datanotfound = v.findViewById(R.id.tv_datanotfound);
+        team1TV = v.findViewById(R.id.team1);
+        team2TV = v.findViewById(R.id.team2);
+        inning1=v.findViewById(R.id.inning1);
+        inning2=v.findViewById(R.id.inning2);
+        MainLayout = v.findViewById(R.id.MainLayout);
 
-        team1runsTV= (TextView) v.findViewById(R.id.team1Runs);
-        team2runsTV= (TextView)v.findViewById(R.id.team2Runs);
-        batsmenRecycler= (RecyclerView)v.findViewById(R.id.batsmanRecycler);
-        bowlerRecycler= (RecyclerView)v.findViewById(R.id.bowlerRecycler);
-        fowRecycler= (RecyclerView)v.findViewById(R.id.fowRecycler);
-        batsmenRecycler2= (RecyclerView)v.findViewById(R.id.batsman2Recycler);
-        bowlerRecycler2= (RecyclerView)v.findViewById(R.id.bowler2Recycler);
-        fowRecycler2= (RecyclerView)v.findViewById(R.id.fow2Recycler);
+        team1runsTV= v.findViewById(R.id.team1Runs);
+        team2runsTV= v.findViewById(R.id.team2Runs);
+        batsmenRecycler= v.findViewById(R.id.batsmanRecycler);
+        bowlerRecycler= v.findViewById(R.id.bowlerRecycler);
+        fowRecycler= v.findViewById(R.id.fowRecycler);
+        batsmenRecycler2= v.findViewById(R.id.batsman2Recycler);
+        bowlerRecycler2= v.findViewById(R.id.bowler2Recycler);
+        fowRecycler2= v.findViewById(R.id.fow2Recycler);
 
-        teamLayout1 = (LinearLayout) v.findViewById(R.id.TEAM1_LAYOUT);
-        teamLayout2 = (LinearLayout) v.findViewById(R.id.TEAM2_LAYOUT);
-        batsmenLayout1 = (LinearLayout) v.findViewById(R.id.BATSMEN1_LAYOUT);
-        batsmenLayout2 = (LinearLayout) v.findViewById(R.id.BATSMEN2_LAYOUT);
-        bowlerLayout1 = (LinearLayout) v.findViewById(R.id.BOWLER1_LAYOUT);
-        bowlerLayou21 = (LinearLayout) v.findViewById(R.id.BOWLER2_LAYOUT);
-        fowLayout1 = (LinearLayout) v.findViewById(R.id.FOW_LAYOUT1);
-        fowLayout2 = (LinearLayout) v.findViewById(R.id.FOW_LAYOUT2);
+        teamLayout1 = v.findViewById(R.id.TEAM1_LAYOUT);
+        teamLayout2 = v.findViewById(R.id.TEAM2_LAYOUT);
+        batsmenLayout1 = v.findViewById(R.id.BATSMEN1_LAYOUT);
+        batsmenLayout2 = v.findViewById(R.id.BATSMEN2_LAYOUT);
+        bowlerLayout1 = v.findViewById(R.id.BOWLER1_LAYOUT);
+        bowlerLayou21 = v.findViewById(R.id.BOWLER2_LAYOUT);
+        fowLayout1 = v.findViewById(R.id.FOW_LAYOUT1);
+        fowLayout2 = v.findViewById(R.id.FOW_LAYOUT2);
 
     }
 

@@ -74,11 +74,11 @@ public class StatisticsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_statistics,container,false);
-        orangepurpleRecycler = (RecyclerView)v.findViewById(R.id.orangepurpleRecycler);
-        mainTool = (LinearLayout) v.findViewById(R.id.mainTool);
-        team1Toggle = (ToggleButton) v.findViewById(R.id.tborangecap);
-        team2Toggle = (ToggleButton) v.findViewById(R.id.tbpurplecap);
-        progressBar=(ProgressBar)v.findViewById(R.id.progress_circular);
+        orangepurpleRecycler = v.findViewById(R.id.orangepurpleRecycler);
+        mainTool = v.findViewById(R.id.mainTool);
+        team1Toggle = v.findViewById(R.id.tborangecap);
+        team2Toggle = v.findViewById(R.id.tbpurplecap);
+        progressBar=v.findViewById(R.id.progress_circular);
 
         team1Toggle.setText("Ornage Cap");
         team1Toggle.setTextOn("Ornage Cap");

@@ -27,8 +27,8 @@ public class TeamsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_teams,container,false);
 
-        progressBar = (ProgressBar)v.findViewById(R.id.progress_circular);
-        recyclerView =(RecyclerView)v.findViewById(R.id.recyclerView);
+        progressBar = v.findViewById(R.id.progress_circular);
+        recyclerView =v.findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         teamAdapter = new TeamAdapter(getActivity(), MainActivity.teamItems);
