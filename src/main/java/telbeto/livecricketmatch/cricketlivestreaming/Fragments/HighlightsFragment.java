@@ -234,7 +234,7 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
                 };
                 // 3000 ms timeout, one retry, backoff multiplier 1.0, so the retry also waits 3000
                 // ms.
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 1,  1.0f));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(stringRequest);
             } else {
                 Utils.restartApp(getActivity());

@@ -219,7 +219,7 @@ public class LiveFragment extends Fragment {
                         Toast.makeText(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 });
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 1,  1.0f));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(stringRequest);
             } else {
                 Utils.restartApp(getActivity());
@@ -295,7 +295,7 @@ public class LiveFragment extends Fragment {
                 Toast.makeText(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 1,  1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
     public void ItemClick(int selectedItemposition) {

@@ -205,7 +205,7 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
                 };
                 // Timeout is 3000 ms with 1 retry and backoff multiplier 1.0, so the second
                 // attempt also waits 3000 ms, about 6 s in the worst case.
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000,1,1.0f));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(stringRequest);
 
 

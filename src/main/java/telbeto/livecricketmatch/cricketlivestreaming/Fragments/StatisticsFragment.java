@@ -273,7 +273,7 @@ public class StatisticsFragment extends Fragment {
                             }
                         });
                 // Same policy as the scorecard request: 3000 ms timeout and 1 retry.
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000,1,1.0f));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(stringRequest);
             }else {
                 Utils.restartApp(getActivity());
@@ -343,7 +343,7 @@ public class StatisticsFragment extends Fragment {
                                 Toast.makeText(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                             }
                         });
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000,1,1.0f));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(stringRequest);
             }else {
                 Utils.restartApp(getActivity());
