@@ -94,7 +94,7 @@ public class MainScoreActivity extends AppCompatActivity {
     FowAdapter fowAdapter, fowAdapter2;
     LinearLayout teamLayout1, teamLayout2;
     LinearLayout batsmenLayout1, batsmenLayout2;
-    LinearLayout bowlerLayout1, bowlerLayou21;
+    LinearLayout bowlerLayout1, bowlerLayout2;
     LinearLayout fowLayout1, fowLayout2;
     public static ScoreCard.Team1 Team1Object;
     public static ScoreCard.Team2 Team2Object;
@@ -330,7 +330,7 @@ public class MainScoreActivity extends AppCompatActivity {
         batsmenLayout1 = findViewById(R.id.BATSMEN1_LAYOUT);
         batsmenLayout2 = findViewById(R.id.BATSMEN2_LAYOUT);
         bowlerLayout1 = findViewById(R.id.BOWLER1_LAYOUT);
-        bowlerLayou21 = findViewById(R.id.BOWLER2_LAYOUT);
+        bowlerLayout2 = findViewById(R.id.BOWLER2_LAYOUT);
         fowLayout1 = findViewById(R.id.FOW_LAYOUT1);
         fowLayout2 = findViewById(R.id.FOW_LAYOUT2);
     }
@@ -358,12 +358,12 @@ public class MainScoreActivity extends AppCompatActivity {
                                     // as 0 and takes the "no data" path.
                                     if (jsonObject.optInt("status") == 1) {
                                         if (jsonObject.has("data")) {
-                                            JSONObject dataArray = jsonObject.optJSONObject("data");
-                                            if (dataArray != null) {
+                                            JSONObject dataObject = jsonObject.optJSONObject("data");
+                                            if (dataObject != null) {
                                                 // The response is parsed only when it carries an
                                                 // "Innings" object; otherwise the not-found message
                                                 // is shown.
-                                                if (dataArray.optJSONObject("Innings") != null) {
+                                                if (dataObject.optJSONObject("Innings") != null) {
                                                     Gson gson = new Gson();
                                                     Type scoreCardType = new TypeToken<ScoreCard>() {
                                                     }.getType();
@@ -377,20 +377,20 @@ public class MainScoreActivity extends AppCompatActivity {
                                                     }.getType();
                                                     Type playersObjectType = new TypeToken<List<ScoreCard.Players>>() {
                                                     }.getType();
-                                                    scoreCard = gson.fromJson(dataArray.toString(), scoreCardType);
+                                                    scoreCard = gson.fromJson(dataObject.toString(), scoreCardType);
                                                     // The teams and players are parsed separately and
                                                     // written back onto the scorecard, so later lookups
                                                     // by team id and player id read these objects.
-                                                    Team1Object = gson.fromJson(dataArray.optJSONObject("team1").toString(), team1ObjectType);
-                                                    Team2Object = gson.fromJson(dataArray.optJSONObject("team2").toString(), team2ObjectType);
-                                                    playersList = gson.fromJson(dataArray.optJSONArray("players").toString(), playersObjectType);
+                                                    Team1Object = gson.fromJson(dataObject.optJSONObject("team1").toString(), team1ObjectType);
+                                                    Team2Object = gson.fromJson(dataObject.optJSONObject("team2").toString(), team2ObjectType);
+                                                    playersList = gson.fromJson(dataObject.optJSONArray("players").toString(), playersObjectType);
                                                     scoreCard.setPlayers(playersList);
                                                     scoreCard.setTeam1(Team1Object);
                                                     scoreCard.setTeam2(Team2Object);
                                                     if (scoreCard.getInnings() == null) {
                                                         scoreCard.Innings = new ScoreCard.Innings();
-                                                        scoreCard.Innings.setInning1(gson.fromJson(dataArray.optJSONObject("Innings").optJSONObject("1").toString(), inning1ObjectType));
-                                                        scoreCard.Innings.setInning2(gson.fromJson(dataArray.optJSONObject("Innings").optJSONObject("2").toString(), inning2ObjectType));
+                                                        scoreCard.Innings.setInning1(gson.fromJson(dataObject.optJSONObject("Innings").optJSONObject("1").toString(), inning1ObjectType));
+                                                        scoreCard.Innings.setInning2(gson.fromJson(dataObject.optJSONObject("Innings").optJSONObject("2").toString(), inning2ObjectType));
                                                     }
 
                                                     // The scorecard is published to Data before any
@@ -449,9 +449,9 @@ public class MainScoreActivity extends AppCompatActivity {
                 }) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
-                        Map<String, String> properties1 = new HashMap<>();
-                        properties1.put("datapath", datapath);
-                        return properties1;
+                        Map<String, String> params = new HashMap<>();
+                        params.put("datapath", datapath);
+                        return params;
                     }
                 };
 
@@ -581,13 +581,13 @@ public class MainScoreActivity extends AppCompatActivity {
                             bowlerRecycler2.setLayoutManager(new LinearLayoutManager(this));
                             bowlerAdapter2 = new BowlerAdapter(this, scoreCard.getInnings().getInning2().getBowlers());
                             bowlerRecycler2.setAdapter(bowlerAdapter2);
-                            bowlerLayou21.setVisibility(View.VISIBLE);
+                            bowlerLayout2.setVisibility(View.VISIBLE);
                         } else {
                             bowlerAdapter2.setData(scoreCard.getInnings().getInning2().getBowlers());
                             bowlerAdapter2.notifyDataSetChanged();
                         }
                     } else {
-                        bowlerLayou21.setVisibility(View.GONE);
+                        bowlerLayout2.setVisibility(View.GONE);
                     }
                     if (scoreCard.getInnings().getInning2().getFow() != null) {
                         if (fowAdapter2 == null) {

@@ -33,11 +33,11 @@ public class TeamActivity extends AppCompatActivity {
     Toolbar toolbar;
     WTeamItem teamItem;
     CircleImageView image;
-    TextView teamname, ownwename, captain, vanue, purse, spent, left;
-    TextView vice_captain, coach,indian,overseas,squard;
+    TextView teamname, ownername, captain, venue, purse, spent, left;
+    TextView vice_captain, coach,indian,overseas,squad;
     LinearLayout teamLayOut, wonLayout, boughtLayOut;
     LayoutInflater inflater;
-    String Teammember[], won1[];
+    String teamMembers[], titlesWon[];
     AdView adView;
     RelativeLayout ad_view;
     InterstitialAd interstitialAd;
@@ -138,28 +138,23 @@ public class TeamActivity extends AppCompatActivity {
         boughtLayOut = findViewById(R.id.boughtLayOut);
         image = findViewById(R.id.image);
         teamname = findViewById(R.id.teamname);
-        ownwename = findViewById(R.id.ownername);
+        ownername = findViewById(R.id.ownername);
         captain = findViewById(R.id.caption);
         vice_captain = findViewById(R.id.vice_captain);
         coach = findViewById(R.id.coach);
         wonLayout = findViewById(R.id.wonLayout);
         purse = findViewById(R.id.purse);
-        vanue = findViewById(R.id.venue1);
+        venue = findViewById(R.id.venue1);
         spent = findViewById(R.id.spent);
         left = findViewById(R.id.left);
-        squard = findViewById(R.id.squard1);
+        squad = findViewById(R.id.squard1);
         indian = findViewById(R.id.indian);
         overseas = findViewById(R.id.overseas);
 
-        String Squad, Won;
-
-        Squad = teamItem.getTeammember();
-        Won = teamItem.getWon();
-
         // Squad and won strings are comma-separated lists; each field becomes one inflated row
         // after trimming the spaces around commas.
-        Teammember = split(Squad, ",");
-        won1 = split(Won, ",");
+        teamMembers = split(teamItem.getTeammember(), ",");
+        titlesWon = split(teamItem.getWon(), ",");
 
         Glide.with(this).load(teamItem.getUrl()).into(image);
         captain.setText(teamItem.getCaptain());
@@ -167,20 +162,17 @@ public class TeamActivity extends AppCompatActivity {
         vice_captain.setText(teamItem.getVice_captain());
 
 
-        String tt = teamItem.getTeam() + "(" + teamItem.getName() + ")";
+        teamname.setText(teamItem.getTeam() + "(" + teamItem.getName() + ")");
 
-
-        teamname.setText(tt);
-
-        for (int i = 0; i < won1.length; i++) {
-            View views = MyLayout(won1[i].trim());
-            wonLayout.addView(views);
+        for (int i = 0; i < titlesWon.length; i++) {
+            View row = playerRow(titlesWon[i].trim());
+            wonLayout.addView(row);
         }
 
 
-        for (int i = 0; i < Teammember.length; i++) {
-            View views = MyLayout(Teammember[i].trim());
-            teamLayOut.addView(views);
+        for (int i = 0; i < teamMembers.length; i++) {
+            View row = playerRow(teamMembers[i].trim());
+            teamLayOut.addView(row);
         }
 
         ad_view = findViewById(R.id.ad_view);
@@ -213,7 +205,7 @@ public class TeamActivity extends AppCompatActivity {
      * Inflates one player row with a null parent, so layout params from the XML root are not
      * applied; each call returns a new view.
      */
-    public View MyLayout(String text) {
+    public View playerRow(String text) {
 
         // The application context is used for inflation, so the row is styled by the application
         // theme rather than this activity's theme.
@@ -239,7 +231,7 @@ public class TeamActivity extends AppCompatActivity {
             if (strDelimiter.indexOf(strString.charAt(iIndex)) != -1) {
                 // Each entry records the index of one delimiter character, in increasing order, so
                 // consecutive entries bound one field.
-                delimiterPositions.addElement(new Integer(iIndex));
+                delimiterPositions.addElement(iIndex);
             }
         }
 
@@ -253,17 +245,17 @@ public class TeamActivity extends AppCompatActivity {
         } else {
             // The first field runs from the start up to the first delimiter; a leading comma gives
             // an empty first field.
-            strArray[0] = strString.substring(0, delimiterPositions.elementAt(0).intValue());
+            strArray[0] = strString.substring(0, delimiterPositions.elementAt(0));
             int iCounter;
             for (iCounter = 1; iCounter < iOccurrences; iCounter++) {
                 // Inner fields lie strictly between two neighbouring delimiters, so adjacent
                 // commas as in "a,,b" give an empty string rather than being skipped.
-                strArray[iCounter] = strString.substring(delimiterPositions.elementAt(iCounter - 1).intValue() + 1,
-                        delimiterPositions.elementAt(iCounter).intValue());
+                strArray[iCounter] = strString.substring(delimiterPositions.elementAt(iCounter - 1) + 1,
+                        delimiterPositions.elementAt(iCounter));
             }
 
             // Copy the last inner string found.
-            int iIndexOfInnerString = delimiterPositions.elementAt(iCounter - 1).intValue() + 1;
+            int iIndexOfInnerString = delimiterPositions.elementAt(iCounter - 1) + 1;
             // A trailing delimiter would make substring start at the end, so an empty last field
             // is stored instead; "a,b," yields "a", "b", "".
             strArray[iCounter] = iIndexOfInnerString < strString.length()

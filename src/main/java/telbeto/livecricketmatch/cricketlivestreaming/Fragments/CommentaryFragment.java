@@ -143,15 +143,15 @@ List<Commentary.Comm_lines>comm_lines=new ArrayList<>();
                             // response the previous lists are shown again below.
                             if (jsonObject.optInt("status") == 1) {
                                 if (jsonObject.has("data")) {
-                                    JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                                    if(jsonObject1!=null) {
+                                    JSONObject dataObject = jsonObject.optJSONObject("data");
+                                    if(dataObject!=null) {
                                         Gson gson=new Gson();
                                         Type type = new TypeToken<List<Commentary.Comm_lines>>(){}.getType();
-                                        Type type2 = new TypeToken<List<Commentary.Players>>(){}.getType();
+                                        Type playersType = new TypeToken<List<Commentary.Players>>(){}.getType();
                                         // A missing comm_lines or players array throws
                                         // JSONException, caught below.
-                                        comm_lines=gson.fromJson(jsonObject1.getJSONArray("comm_lines").toString(),type);
-                                        playersList=gson.fromJson(jsonObject1.getJSONArray("players").toString(),type2);
+                                        comm_lines=gson.fromJson(dataObject.getJSONArray("comm_lines").toString(),type);
+                                        playersList=gson.fromJson(dataObject.getJSONArray("players").toString(),playersType);
                                         Data.setComm_lines(comm_lines);
                                         Data.setPlayersList(playersList);
                                     }else{
@@ -188,9 +188,9 @@ List<Commentary.Comm_lines>comm_lines=new ArrayList<>();
                 }) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
-                        Map<String, String> parms = new HashMap<String, String>();
-                        parms.put("matchId", matchId);
-                        return parms;
+                        Map<String, String> params = new HashMap<String, String>();
+                        params.put("matchId", matchId);
+                        return params;
                     }
                 };
 

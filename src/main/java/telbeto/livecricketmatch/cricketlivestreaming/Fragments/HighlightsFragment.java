@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * destroyed or handles back.
  */
 public class HighlightsFragment extends Fragment implements MyOwnInterface {
-    RecyclerView hightlight;
+    RecyclerView highlightRecycler;
     HighLights highLights;
     String datapath,flag,matchId;
     RequestQueue requestQueue;
@@ -98,7 +98,7 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
         flag=getActivity().getIntent().getStringExtra("flag");
         matchId=getActivity().getIntent().getStringExtra("matchId");
 
-        hightlight=v.findViewById(R.id.highlightes);
+        highlightRecycler=v.findViewById(R.id.highlightes);
 
         tv_datanotfound=v.findViewById(R.id.tv_datanotfound);
 
@@ -129,12 +129,12 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
                                 CallAPI();
                     }else {
                         // A list that already has an adapter has its divider too.
-                        if (hightlight.getAdapter() == null) {
-                            hightlight.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+                        if (highlightRecycler.getAdapter() == null) {
+                            highlightRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
                         }
                         highlightAdapter=new HighlightAdapter(getActivity(),Data.getHighLightList());
-                        hightlight.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        hightlight.setAdapter(highlightAdapter);
+                        highlightRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        highlightRecycler.setAdapter(highlightAdapter);
                     }
             }else {
                     CallAPI();
@@ -205,10 +205,10 @@ public class HighlightsFragment extends Fragment implements MyOwnInterface {
                                     // The adapter is created once; later polls only swap its data
                                     // so the scroll state is kept.
                                     if (highlightAdapter == null) {
-                                        hightlight.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+                                        highlightRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
                                         highlightAdapter = new HighlightAdapter(getActivity(), comm_linesList);
-                                        hightlight.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                        hightlight.setAdapter(highlightAdapter);
+                                        highlightRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                        highlightRecycler.setAdapter(highlightAdapter);
                                     } else {
                                         highlightAdapter.setData(comm_linesList);
                                         highlightAdapter.notifyDataSetChanged();

@@ -72,7 +72,7 @@ public class LiveFragment extends Fragment {
      * Set to 1 when the ad flow finishes so the next onResume performs the pending navigation for
      * selectedItemposition.
      */
-    int rewarditem=0;
+    int pendingNavigation=0;
     int selectedItemposition;
 
     @Override
@@ -128,9 +128,9 @@ public class LiveFragment extends Fragment {
 
 
         // returning from the interstitial: open the stream or the score screen
-        if (rewarditem==1){
+        if (pendingNavigation==1){
             // Cleared first so a later real resume does not repeat the navigation.
-            rewarditem=0;
+            pendingNavigation=0;
 
 
             // Streaming entries are matched to live items by list position; an index beyond the
@@ -153,8 +153,7 @@ public class LiveFragment extends Fragment {
     public Date gettime(String timestamp) {
         // The timestamp string is in seconds and is scaled to milliseconds, e.g. "1560000000"
         // becomes 1560000000000 ms. A non-numeric string throws NumberFormatException.
-        long dv = Long.valueOf(timestamp) * 1000;// its need to be in milisecond
-        return new Date(dv);
+        return new Date(Long.valueOf(timestamp) * 1000);
 
     }
     /**
@@ -253,14 +252,14 @@ public class LiveFragment extends Fragment {
                                 // A status-1 reply without a data array throws JSONException
                                 // above.
                                 for (int i = 0; i < data.length(); i++) {
-                                    JSONObject jsonObject1 = data.getJSONObject(i);
+                                    JSONObject match = data.getJSONObject(i);
                                     // Keeps only matches of the named series whose state is in
                                     // progress, preview or innings break; getJSONObject throws if
                                     // "header" is absent, dropping the whole list.
-                                    if (jsonObject1.getJSONObject("header").optString("mchState").equals("inprogress")&&jsonObject1.optString("srs").equals("ICC Cricket World Cup 2019")||
-                                            jsonObject1.getJSONObject("header").optString("mchState").equals("preview")&&jsonObject1.optString("srs").equals("ICC Cricket World Cup 2019")||
-                                            jsonObject1.getJSONObject("header").optString("mchState").equals("innings break")&&jsonObject1.optString("srs").equals("ICC Cricket World Cup 2019")){
-                                        HistoryItem historyItem = gson.fromJson(jsonObject1.toString(), dataType);
+                                    if (match.getJSONObject("header").optString("mchState").equals("inprogress")&&match.optString("srs").equals("ICC Cricket World Cup 2019")||
+                                            match.getJSONObject("header").optString("mchState").equals("preview")&&match.optString("srs").equals("ICC Cricket World Cup 2019")||
+                                            match.getJSONObject("header").optString("mchState").equals("innings break")&&match.optString("srs").equals("ICC Cricket World Cup 2019")){
+                                        HistoryItem historyItem = gson.fromJson(match.toString(), dataType);
                                         LiveItems.add(historyItem);
                                     }
                                 }
@@ -334,13 +333,13 @@ public class LiveFragment extends Fragment {
                                     public void onInterstitialDismissed(Ad ad) {
                                         // Dismissal and error both run the pending navigation via
                                         // onResume.
-                                        rewarditem=1;
+                                        pendingNavigation=1;
                                         onResume();
                                     }
 
                                     @Override
                                     public void onError(Ad ad, AdError adError) {
-                                        rewarditem=1;
+                                        pendingNavigation=1;
                                         onResume();
                                     }
 
@@ -351,7 +350,7 @@ public class LiveFragment extends Fragment {
                                     public void onAdClicked(Ad ad) {
                                         // A click only marks navigation as pending; it runs on the
                                         // next real resume when the user returns.
-                                        rewarditem=1;
+                                        pendingNavigation=1;
                                     }
 
                                     @Override
@@ -361,11 +360,11 @@ public class LiveFragment extends Fragment {
                                 });
                             } else {
                                 // With no loaded ad the stream opens at once with no ad shown.
-                                rewarditem=1;
+                                pendingNavigation=1;
                                 onResume();
                             }
                         }else {
-                            rewarditem=1;
+                            pendingNavigation=1;
                             onResume();
                         }
                     }else {
@@ -400,7 +399,6 @@ public class LiveFragment extends Fragment {
      */
     public void checkupdatedapp(int versioncode,String packname) {
         if (versioncode>0) {
-            final String packagename = packname;
             PackageManager pm = getActivity().getApplicationContext().getPackageManager();
             PackageInfo packageInfo = null;
             try {
@@ -423,7 +421,7 @@ public class LiveFragment extends Fragment {
                             // Rate and update both lead to the store page; only these two clear
                             // the keep-screen-on flag.
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                            updateApp(packagename);
+                            updateApp(packname);
                             alertDialog.dismiss();
                         }
                     });
@@ -431,7 +429,7 @@ public class LiveFragment extends Fragment {
                         @Override
                         public void onClick(View view) {
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                            updateApp(packagename);
+                            updateApp(packname);
                             alertDialog.dismiss();
                         }
                     });

@@ -44,7 +44,7 @@ public class ResultFragment extends Fragment {
     ProgressBar progressBar;
     TextView tv_noresult;
 
-    RecyclerView RecyclerView;
+    RecyclerView recyclerView;
     ResultAdapter historyAdapter;
 
 
@@ -58,7 +58,7 @@ public class ResultFragment extends Fragment {
         // Data cache is what survives.
         historyItems = new ArrayList<>();
         tv_noresult = view.findViewById(R.id.tv_noresult);
-        RecyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         progressBar = view.findViewById(R.id.progress_circular);
         return view;
     }
@@ -79,8 +79,8 @@ public class ResultFragment extends Fragment {
             } else {
                 progressBar.setVisibility(View.GONE);
                 historyAdapter = new ResultAdapter(getActivity(), Data.getHistoryItems());
-                RecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                RecyclerView.setAdapter(historyAdapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                recyclerView.setAdapter(historyAdapter);
 
             }
         } else {
@@ -120,12 +120,12 @@ public class ResultFragment extends Fragment {
                                         Type type = new TypeToken<HistoryItem>() {
                                         }.getType();
                                         for (int i = 0; i < array.length(); i++) {
-                                            JSONObject object1 = array.getJSONObject(i);
+                                            JSONObject match = array.getJSONObject(i);
                                             // getJSONObject throws when "header" is absent, which
                                             // aborts the whole loop through the catch below and
                                             // keeps only the matches added so far.
-                                            if (object1.getJSONObject("header").optString("mchState").equals("complete") && object1.optString("srs").equals("ICC Cricket World Cup 2019")) {
-                                                HistoryItem historyItem = gson.fromJson(object1.toString(), type);
+                                            if (match.getJSONObject("header").optString("mchState").equals("complete") && match.optString("srs").equals("ICC Cricket World Cup 2019")) {
+                                                HistoryItem historyItem = gson.fromJson(match.toString(), type);
                                                 historyItems.add(historyItem);
                                             }
                                         }
@@ -140,8 +140,8 @@ public class ResultFragment extends Fragment {
                                 // list.
                                 if (historyItems.size() > 0) {
                                     historyAdapter = new ResultAdapter(getActivity(), historyItems);
-                                    RecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                    RecyclerView.setAdapter(historyAdapter);
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                    recyclerView.setAdapter(historyAdapter);
                                 } else {
                                     tv_noresult.setVisibility(View.VISIBLE);
                                 }

@@ -31,7 +31,7 @@ public class Schedule1Fragment extends Fragment {
 
     RecyclerView recyclerView;
     Schedule1Adapter schedule1Adapter;
-    List<WSchedule> schedules, schedules1;
+    List<WSchedule> schedules, bundledSchedules;
     List<WSchedule> upcomingSchedules;
     ProgressBar progressBar;
     String jsonfile = "worldcupschedule.json";
@@ -61,23 +61,23 @@ public class Schedule1Fragment extends Fragment {
         Type type = new TypeToken<List<WSchedule>>() {
         }.getType();
 
-        Date date2 = new Date();
+        Date now = new Date();
         // A missing asset gives a null string, so gson returns null and addAll throws.
-        schedules1 = gson.fromJson(jsonString, type);
-        schedules.addAll(schedules1);
+        bundledSchedules = gson.fromJson(jsonString, type);
+        schedules.addAll(bundledSchedules);
 
         for (int i = 0; i < schedules.size(); i++) {
 
-            WSchedule setget = schedules.get(i);
+            WSchedule schedule = schedules.get(i);
             // start_time must be a decimal string of epoch milliseconds; anything else throws
             // NumberFormatException.
-            java.util.Date startdate = gettime(setget.getHeader().getStart_time());
-            long dif = Timediff(startdate.getTime(), date2.getTime());
+            Date startdate = gettime(schedule.getHeader().getStart_time());
+            long dif = Timediff(startdate.getTime(), now.getTime());
 
             // Only matches that start strictly after the current time are kept; one starting
             // exactly now is dropped.
             if (dif > 0)
-                upcomingSchedules.add(setget);
+                upcomingSchedules.add(schedule);
         }
 
         schedule1Adapter = new Schedule1Adapter(getActivity(), upcomingSchedules);
@@ -92,17 +92,11 @@ public class Schedule1Fragment extends Fragment {
      * Returns date1 minus date2 in milliseconds. A positive result means date1 is later.
      */
     public long Timediff(long date1, long date2) {
-        long diff = date1 - date2;
-
-        return diff;
+        return date1 - date2;
     }
 
-    public java.util.Date gettime(String datedetail) {
-
-        long lastseenTime = Long.parseLong(datedetail);
-        java.util.Date lastseendate = new java.util.Date(lastseenTime);
-
-        return lastseendate;
+    public Date gettime(String datedetail) {
+        return new Date(Long.parseLong(datedetail));
     }
 
 

@@ -108,9 +108,9 @@ public class ScheduleFragment extends Fragment {
                             }.getType();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject object1 = jsonArray.getJSONObject(i);
-                                if (object1.getJSONObject("header").optString("mchState").equals("preview") && object1.optString("srs").equals("ICC Cricket World Cup 2019")) {
-                                    HistoryItem historyItem = gson.fromJson(object1.toString(), type);
+                                JSONObject match = jsonArray.getJSONObject(i);
+                                if (match.getJSONObject("header").optString("mchState").equals("preview") && match.optString("srs").equals("ICC Cricket World Cup 2019")) {
+                                    HistoryItem historyItem = gson.fromJson(match.toString(), type);
                                     previewList.add(historyItem);
                                 }
                             }

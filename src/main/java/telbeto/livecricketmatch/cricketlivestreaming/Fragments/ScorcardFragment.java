@@ -59,7 +59,7 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
     ToggleButton team1Toggle, team2Toggle;
     ProgressBar progressBar;
     LinearLayout mainTool, teamLayout1, teamLayout2,
-            batsmenLayout1, batsmenLayout2, bowlerLayout1, bowlerLayou21, fowLayout1,fowLayout2 ;
+            batsmenLayout1, batsmenLayout2, bowlerLayout1, bowlerLayout2, fowLayout1,fowLayout2 ;
     boolean ToggleFlag=true;
     public ScoreCard scoreCard;
 
@@ -261,7 +261,7 @@ public class ScorcardFragment extends Fragment implements MyOwnInterface{
         batsmenLayout1 = v.findViewById(R.id.BATSMEN1_LAYOUT);
         batsmenLayout2 = v.findViewById(R.id.BATSMEN2_LAYOUT);
         bowlerLayout1 = v.findViewById(R.id.BOWLER1_LAYOUT);
-        bowlerLayou21 = v.findViewById(R.id.BOWLER2_LAYOUT);
+        bowlerLayout2 = v.findViewById(R.id.BOWLER2_LAYOUT);
         fowLayout1 = v.findViewById(R.id.FOW_LAYOUT1);
         fowLayout2 = v.findViewById(R.id.FOW_LAYOUT2);
 

@@ -59,14 +59,14 @@ public class StatisticsFragment extends Fragment {
      */
     public static boolean ToggleFlag=true;
     RecyclerView orangepurpleRecycler;
-    ToggleButton team1Toggle, team2Toggle;
+    ToggleButton orangeCapToggle, purpleCapToggle;
     LinearLayout mainTool;
     ProgressBar progressBar;
     @Override
-    public void onAttach(Context a) {
-        super.onAttach(a);
-        if (a instanceof Activity){
-            context =a;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof Activity){
+            this.context = context;
 
         }
     }
@@ -76,17 +76,17 @@ public class StatisticsFragment extends Fragment {
         View v=inflater.inflate(R.layout.fragment_statistics,container,false);
         orangepurpleRecycler = v.findViewById(R.id.orangepurpleRecycler);
         mainTool = v.findViewById(R.id.mainTool);
-        team1Toggle = v.findViewById(R.id.tborangecap);
-        team2Toggle = v.findViewById(R.id.tbpurplecap);
+        orangeCapToggle = v.findViewById(R.id.tborangecap);
+        purpleCapToggle = v.findViewById(R.id.tbpurplecap);
         progressBar=v.findViewById(R.id.progress_circular);
 
-        team1Toggle.setText("Ornage Cap");
-        team1Toggle.setTextOn("Ornage Cap");
-        team1Toggle.setTextOff("Ornage Cap");
+        orangeCapToggle.setText("Ornage Cap");
+        orangeCapToggle.setTextOn("Ornage Cap");
+        orangeCapToggle.setTextOff("Ornage Cap");
 
-        team2Toggle.setText("Purple Cap");
-        team2Toggle.setTextOn("Purple Cap");
-        team2Toggle.setTextOff("Purple Cap");
+        purpleCapToggle.setText("Purple Cap");
+        purpleCapToggle.setTextOn("Purple Cap");
+        purpleCapToggle.setTextOff("Purple Cap");
 
         // Starts from the lists cached in Data. Either may be null or empty before the first
         // fetch.
@@ -96,16 +96,16 @@ public class StatisticsFragment extends Fragment {
         // Applies the saved tab state before the listeners are attached. On the orange side it
         // only styles the buttons, and onResume does the loading.
         CheckToggle();
-        team1Toggle.setOnClickListener(new View.OnClickListener() {
+        orangeCapToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ToggleFlag = true;
                 // Checked/unchecked is inverted on purpose: the selected tab is set unchecked and
                 // gets the theme colour, while the other is checked and white.
-                team1Toggle.setChecked(false);
-                team1Toggle.setTextColor(getResources().getColor(R.color.themeColor));
-                team2Toggle.setChecked(true);
-                team2Toggle.setTextColor(getResources().getColor(R.color.white));
+                orangeCapToggle.setChecked(false);
+                orangeCapToggle.setTextColor(getResources().getColor(R.color.themeColor));
+                purpleCapToggle.setChecked(true);
+                purpleCapToggle.setTextColor(getResources().getColor(R.color.white));
                 // A non-null but empty cached list is shown as-is here. Only onResume treats an
                 // empty list as a reason to fetch.
                 if (orangeCapList!=null){
@@ -115,18 +115,18 @@ public class StatisticsFragment extends Fragment {
                     orangepurpleRecycler.setAdapter(statisticsAdapter);
                 }else {
                     progressBar.setVisibility(View.VISIBLE);
-                    CallAPI();
+                    CallOrangeCapAPI();
                 }
             }
         });
-        team2Toggle.setOnClickListener(new View.OnClickListener() {
+        purpleCapToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ToggleFlag = false;
-                team2Toggle.setChecked(false);
-                team2Toggle.setTextColor(getResources().getColor(R.color.themeColor));
-                team1Toggle.setChecked(true);
-                team1Toggle.setTextColor(getResources().getColor(R.color.white));
+                purpleCapToggle.setChecked(false);
+                purpleCapToggle.setTextColor(getResources().getColor(R.color.themeColor));
+                orangeCapToggle.setChecked(true);
+                orangeCapToggle.setTextColor(getResources().getColor(R.color.white));
                 if (purpleCapList!=null){
                     progressBar.setVisibility(View.GONE);
                     purpleAdapter = new PurpleAdapter(getActivity(), purpleCapList);
@@ -134,7 +134,7 @@ public class StatisticsFragment extends Fragment {
                     orangepurpleRecycler.setAdapter(purpleAdapter);
                 }else {
                     progressBar.setVisibility(View.VISIBLE);
-                    CallAPI2();
+                    CallPurpleCapAPI();
                 }
             }
         });
@@ -156,7 +156,7 @@ public class StatisticsFragment extends Fragment {
         if (ToggleFlag){
             if (Data.getOrangeCapList()!=null){
                 if (Data.getOrangeCapList().size()==0){
-                    CallAPI();
+                    CallOrangeCapAPI();
                 }else {
                     progressBar.setVisibility(View.GONE);
                     mainTool.setVisibility(View.VISIBLE);
@@ -165,12 +165,12 @@ public class StatisticsFragment extends Fragment {
                     orangepurpleRecycler.setAdapter(statisticsAdapter);
                 }
             }else {
-                CallAPI();
+                CallOrangeCapAPI();
             }
         }else {
             if (Data.getPurpleCapList()!=null){
                 if (Data.getPurpleCapList().size()==0){
-                    CallAPI2();
+                    CallPurpleCapAPI();
                 }else {
                     progressBar.setVisibility(View.GONE);
                     mainTool.setVisibility(View.VISIBLE);
@@ -179,22 +179,22 @@ public class StatisticsFragment extends Fragment {
                     orangepurpleRecycler.setAdapter(purpleAdapter);
                 }
             }else {
-                CallAPI2();
+                CallPurpleCapAPI();
             }
         }
 
     }
     private void CheckToggle() {
         if (ToggleFlag){
-            team1Toggle.setChecked(false);
-            team1Toggle.setTextColor(getResources().getColor(R.color.themeColor));
-            team2Toggle.setChecked(true);
-            team2Toggle.setTextColor(getResources().getColor(R.color.white));
+            orangeCapToggle.setChecked(false);
+            orangeCapToggle.setTextColor(getResources().getColor(R.color.themeColor));
+            purpleCapToggle.setChecked(true);
+            purpleCapToggle.setTextColor(getResources().getColor(R.color.white));
         }else {
-            team2Toggle.setChecked(false);
-            team2Toggle.setTextColor(getResources().getColor(R.color.themeColor));
-            team1Toggle.setChecked(true);
-            team1Toggle.setTextColor(getResources().getColor(R.color.white));
+            purpleCapToggle.setChecked(false);
+            purpleCapToggle.setTextColor(getResources().getColor(R.color.themeColor));
+            orangeCapToggle.setChecked(true);
+            orangeCapToggle.setTextColor(getResources().getColor(R.color.white));
             // This checks the field but adapts the list re-read from Data. The two refer to the
             // same list because the field was just copied from Data.
             if (purpleCapList!=null){
@@ -204,7 +204,7 @@ public class StatisticsFragment extends Fragment {
                 orangepurpleRecycler.setAdapter(purpleAdapter);
             }else {
                 progressBar.setVisibility(View.VISIBLE);
-                CallAPI2();
+                CallPurpleCapAPI();
             }
         }
     }
@@ -212,7 +212,7 @@ public class StatisticsFragment extends Fragment {
      * Fetches the orange cap list. When offline it does nothing and the progress bar keeps its
      * current state.
      */
-    public void CallAPI(){
+    public void CallOrangeCapAPI(){
         if (Utils.isOnline(getActivity())){
             if (API.getOrangeCap()!=null){
                 mainTool.setVisibility(View.VISIBLE);
@@ -240,8 +240,8 @@ public class StatisticsFragment extends Fragment {
                                             // Only the first element of "stats" is used. An empty
                                             // array makes get(0) throw JSONException, which is
                                             // caught below.
-                                            JSONObject ts1 = (JSONObject) stats.get(0);
-                                            JSONArray jsonArray = ts1.getJSONArray("runs_scored");
+                                            JSONObject firstStats = (JSONObject) stats.get(0);
+                                            JSONArray jsonArray = firstStats.getJSONArray("runs_scored");
                                             Gson gson = new Gson();
                                             Type listType = new TypeToken<List<OrangeCap>>() {}.getType();
 
@@ -283,10 +283,10 @@ public class StatisticsFragment extends Fragment {
     }
 
     /**
-     * Purple cap counterpart of CallAPI. It reads "wickets_taken" instead of "runs_scored" and
+     * Purple cap counterpart of CallOrangeCapAPI. It reads "wickets_taken" instead of "runs_scored" and
      * caches the result through Data.setPurpleCapList.
      */
-    public void CallAPI2(){
+    public void CallPurpleCapAPI(){
         if (Utils.isOnline(getActivity())){
             if (API.getPurpalCap()!=null){
                 mainTool.setVisibility(View.VISIBLE);
@@ -311,8 +311,8 @@ public class StatisticsFragment extends Fragment {
                                             // An empty "stats" array throws here, as does a missing
                                             // array above or below, and the exception is caught
                                             // below as a JSON parsing error.
-                                            JSONObject ts1 = (JSONObject) stats.get(0);
-                                            JSONArray jsonArray = ts1.getJSONArray("wickets_taken");
+                                            JSONObject firstStats = (JSONObject) stats.get(0);
+                                            JSONArray jsonArray = firstStats.getJSONArray("wickets_taken");
                                             Gson gson = new Gson();
                                             Type listType = new TypeToken<List<PurpleCap>>() {
                                             }.getType();
