@@ -20,12 +20,6 @@ public class BatsmenAdapter extends RecyclerView.Adapter<BatsmenAdapter.CustomVi
     List<ScoreCard.Players> playersList;
     Activity context;
 
-    /**
-     * Only a scratch value for the name of the row currently being bound; it carries no state
-     * between rows.
-     */
-    String name;
-
     public BatsmenAdapter(Activity context, List<ScoreCard.Batsmen> myList, List<ScoreCard.Players> playersList) {
         this.myList = myList;
         this.playersList = playersList;
@@ -54,8 +48,7 @@ public class BatsmenAdapter extends RecyclerView.Adapter<BatsmenAdapter.CustomVi
         ScoreCard.Batsmen batsmen = myList.get(position);
         // Batsman ids are resolved to display names through ScorcardFragment's lookup, so that
         // data must be loaded before binding.
-        name = ScorcardFragment.getPlayerName(batsmen.getBatsmanId());
-        holder.Batsmen.setText(name);
+        holder.Batsmen.setText(ScorcardFragment.getPlayerName(batsmen.getBatsmanId()));
         holder.Rs.setText(batsmen.getRun());
         holder.outdesc.setText(batsmen.getOutdescription());
         holder.B.setText(batsmen.getBall());

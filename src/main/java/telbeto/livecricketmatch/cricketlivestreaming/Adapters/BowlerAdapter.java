@@ -19,8 +19,6 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.CustomView
     List<ScoreCard.Bowlers> myList;
     Activity context;
 
-    String name;
-
 
 
     public BowlerAdapter(Activity context, List<ScoreCard.Bowlers> myList) {
@@ -45,19 +43,18 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.CustomView
     @Override
     public void onBindViewHolder(@NonNull BowlerAdapter.CustomViewHolder holder, int position) {
 
-        ScoreCard.Bowlers batsmen = myList.get(position);
+        ScoreCard.Bowlers bowler = myList.get(position);
         // Bowler ids are mapped to names through the same ScorcardFragment lookup as the batsmen,
         // which needs the player list loaded first.
-        name = ScorcardFragment.getPlayerName(batsmen.getBowlerId());
-        holder.Bowler.setText(name);
-        holder.O.setText(batsmen.getOver());
-        holder.M.setText(batsmen.getMaiden());
-        holder.Rs.setText(batsmen.getRun());
-        holder.W.setText(batsmen.getWicket());
-        holder.N.setText(batsmen.getNoball());
-        holder.WB.setText(batsmen.getWideball());
+        holder.Bowler.setText(ScorcardFragment.getPlayerName(bowler.getBowlerId()));
+        holder.O.setText(bowler.getOver());
+        holder.M.setText(bowler.getMaiden());
+        holder.Rs.setText(bowler.getRun());
+        holder.W.setText(bowler.getWicket());
+        holder.N.setText(bowler.getNoball());
+        holder.WB.setText(bowler.getWideball());
         // The economy figure comes from the getSr field of the bowler model.
-        holder.ER.setText(batsmen.getSr());
+        holder.ER.setText(bowler.getSr());
     }
 
     @Override

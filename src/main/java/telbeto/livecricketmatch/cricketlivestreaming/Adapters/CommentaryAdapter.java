@@ -264,16 +264,16 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.Cu
      */
     public String getPlayerName(String player_id)
     {
-        String playerNM = null;
+        String playerName = null;
         for(int i=0;i<playersList.size();i++)
         {
             if(player_id.equals(playersList.get(i).getId()))
             {
-                playerNM = playersList.get(i).getF_name();
+                playerName = playersList.get(i).getF_name();
             }
         }
 
-        return playerNM;
+        return playerName;
     }
 
 

@@ -53,8 +53,7 @@ public class FowAdapter extends RecyclerView.Adapter<FowAdapter.CustomViewHolder
         // be loaded before binding.
         ScoreCard.Fow fow = myList.get(i);
 
-       String playerName = ScorcardFragment.getPlayerName(fow.getOutBatsmanId());
-             customViewHolder.fow1.setText(playerName);
+       customViewHolder.fow1.setText(ScorcardFragment.getPlayerName(fow.getOutBatsmanId()));
 
     // getRun, getWicketnbr and getOvernbr are passed straight to setText; if any returns an int,
     // Android reads it as a resource id.

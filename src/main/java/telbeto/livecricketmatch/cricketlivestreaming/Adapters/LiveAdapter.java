@@ -50,9 +50,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.CustomViewHold
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_item, parent, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-
-        return vh;
+        return new CustomViewHolder(v);
 
     }
 
@@ -62,8 +60,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.CustomViewHold
         holder.matchname.setText(item.getSrs());
         // Start time arrives as a string of whole seconds, so setDatetime multiplies it by 1000
         // before formatting.
-        String pstime = setDatetime(item.getHeader().getStart_time());
-        holder.sTime.setText(pstime);
+        holder.sTime.setText(setDatetime(item.getHeader().getStart_time()));
         Glide.with(context)
                 .load(API.getTeamImage()+item.getTeam1().getId()+link)
                 .placeholder(R.mipmap.ic_launcher)
@@ -132,11 +129,10 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.CustomViewHold
      * zone, shown as "dd-MM-yyyy hh:mm:ss a" on a 12-hour clock. A non-numeric string throws
      * NumberFormatException.
      */
-    public  String setDatetime(String battadd){
+    public  String setDatetime(String timestamp){
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        calendar.setTimeInMillis(Long.parseLong(battadd) * 1000);
-        String date = DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
-        return date;
+        calendar.setTimeInMillis(Long.parseLong(timestamp) * 1000);
+        return DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
     }
     /**
      * Receives the adapter position of a tapped card.

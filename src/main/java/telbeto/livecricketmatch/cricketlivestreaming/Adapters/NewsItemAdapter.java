@@ -41,9 +41,7 @@ public class NewsItemAdapter extends RecyclerView.Adapter<NewsItemAdapter.Custom
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-
-        return vh;
+        return new CustomViewHolder(v);
 
     }
 
@@ -66,28 +64,26 @@ public class NewsItemAdapter extends RecyclerView.Adapter<NewsItemAdapter.Custom
                     .into(holder.newsImage);
         }
         // The header date is in seconds, the same unit LiveAdapter uses.
-        String pstime = setDatetime(news.getHeader().getDate());
-        holder.newsTime.setText(pstime);
+        holder.newsTime.setText(setDatetime(news.getHeader().getDate()));
 
 
         holder.LinearView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ntab=new Intent(context, NewsActivity.class);
+                Intent intent=new Intent(context, NewsActivity.class);
                 // NewsActivity reads the article by this "id" extra.
-                ntab.putExtra("id", news.getId());
-                context.startActivity(ntab);
+                intent.putExtra("id", news.getId());
+                context.startActivity(intent);
             }
         });
     }
     /**
      * Same seconds-to-text conversion as the other adapters; a blank or non-numeric value throws.
      */
-    public  String setDatetime(String battadd){
+    public  String setDatetime(String timestamp){
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        calendar.setTimeInMillis(Long.parseLong(battadd) * 1000);
-        String date = DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
-        return date;
+        calendar.setTimeInMillis(Long.parseLong(timestamp) * 1000);
+        return DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
     }
     @Override
     public int getItemCount() {

@@ -32,9 +32,7 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.CustomView
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_points, parent, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-
-        return vh;
+        return new CustomViewHolder(v);
 
     }
 

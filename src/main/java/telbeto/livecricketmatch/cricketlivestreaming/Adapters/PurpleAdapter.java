@@ -29,9 +29,7 @@ public class PurpleAdapter extends RecyclerView.Adapter<PurpleAdapter.CustomView
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_purple, parent, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-
-        return vh;
+        return new CustomViewHolder(v);
 
     }
 

@@ -45,9 +45,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.CustomView
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-
-        return vh;
+        return new CustomViewHolder(v);
 
     }
 
@@ -56,8 +54,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.CustomView
         final  HistoryItem historyItem= myList.get(position);
         holder.matchname.setText(historyItem.getSrs());
         // Start time here is also in seconds, converted with the x1000 below.
-        String pstime = setDatetime(historyItem.getHeader().getStart_time());
-        holder.sTime.setText(pstime);
+        holder.sTime.setText(setDatetime(historyItem.getHeader().getStart_time()));
         Glide.with(context)
                 .load(API.getTeamImage()+historyItem.getTeam1().getId()+link)
                 .placeholder(R.mipmap.ic_launcher)
@@ -97,11 +94,10 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.CustomView
      * Seconds to "dd-MM-yyyy hh:mm:ss a" text in the device zone. Null or non-numeric input
      * throws.
      */
-    public  String setDatetime(String battadd){
+    public  String setDatetime(String timestamp){
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        calendar.setTimeInMillis(Long.parseLong(battadd) * 1000);
-        String date = DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
-        return date;
+        calendar.setTimeInMillis(Long.parseLong(timestamp) * 1000);
+        return DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
     }
     public class CustomViewHolder extends RecyclerView.ViewHolder {
         public TextView sTime,matchname,team1name,team2name,vanue,status;

@@ -43,9 +43,7 @@ public class Schedule1Adapter extends RecyclerView.Adapter<Schedule1Adapter.Cust
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule1_item, parent, false);
-        CustomViewHolder vh = new CustomViewHolder(v);
-
-        return vh;
+        return new CustomViewHolder(v);
 
     }
 
@@ -53,18 +51,17 @@ public class Schedule1Adapter extends RecyclerView.Adapter<Schedule1Adapter.Cust
     public void onBindViewHolder(@NonNull CustomViewHolder holder, final int position) {
         final WSchedule schedule= myList.get(position);
         // Lookup uses the team's short name, matched against the name of each loaded team item.
-        final WTeamItem teamIteam1=getTeam(schedule.getTeam1().getSName());
-        final WTeamItem teamIteam2=getTeam(schedule.getTeam2().getSName());
+        final WTeamItem team1Item=getTeam(schedule.getTeam1().getSName());
+        final WTeamItem team2Item=getTeam(schedule.getTeam2().getSName());
         holder.matchname.setText(schedule.getHeader().getMnum()+"-"+schedule.getSrs());
-        String pstime = setDatetime(schedule.getHeader().getStart_time());
-        holder.sTime.setText(pstime);
+        holder.sTime.setText(setDatetime(schedule.getHeader().getStart_time()));
         holder.match.setText(schedule.getHeader().getMchDesc());
         Glide.with(context)
-                .load(teamIteam1.getUrl())
+                .load(team1Item.getUrl())
                 .placeholder(R.mipmap.ic_launcher)
                 .into(holder.team1);
         Glide.with(context)
-                .load(teamIteam2.getUrl())
+                .load(team2Item.getUrl())
                 .placeholder(R.mipmap.ic_launcher)
                 .into(holder.team2);
         // Venue reads as "ground,city,country." with no spaces after the commas.
@@ -74,19 +71,19 @@ public class Schedule1Adapter extends RecyclerView.Adapter<Schedule1Adapter.Cust
         holder.team1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent tab1 = new Intent(context, TeamActivity.class);
+                Intent intent = new Intent(context, TeamActivity.class);
                 // TeamActivity receives the looked-up team, which may be an empty WTeamItem when
                 // no match was found.
-                tab1.putExtra("Team", teamIteam1);
-                context.startActivity(tab1);
+                intent.putExtra("Team", team1Item);
+                context.startActivity(intent);
             }
         });
         holder.team2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent tab1 = new Intent(context, TeamActivity.class);
-                tab1.putExtra("Team", teamIteam2);
-                context.startActivity(tab1);
+                Intent intent = new Intent(context, TeamActivity.class);
+                intent.putExtra("Team", team2Item);
+                context.startActivity(intent);
             }
         });
 
@@ -109,11 +106,10 @@ public class Schedule1Adapter extends RecyclerView.Adapter<Schedule1Adapter.Cust
     /**
      * Unlike the other adapters, this start time is already in milliseconds and is not multiplied.
      */
-    public  String setDatetime(String battadd){
+    public  String setDatetime(String timestamp){
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        calendar.setTimeInMillis(Long.parseLong(battadd));
-        String date = DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
-        return date;
+        calendar.setTimeInMillis(Long.parseLong(timestamp));
+        return DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
     }
 
     @Override

@@ -65,28 +65,26 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
      * becomes 1600000000000. A non-numeric or null string throws NumberFormatException.
      */
     public Date gettime(String unixtime) {
-        long epoch = Long.parseLong(unixtime)*1000;
-        Date date = new Date(epoch);
-        return date;
+        return new Date(Long.parseLong(unixtime)*1000);
     }
     @Override
     public void onBindViewHolder(@NonNull final CustomViewHolder holder, final int position) {
-        final HistoryItem s = myList.get(position);
-        holder.matchname.setText(s.getSrs());
-        String starttime=s.getHeader().getStart_time();
+        final HistoryItem item = myList.get(position);
+        holder.matchname.setText(item.getSrs());
+        String starttime=item.getHeader().getStart_time();
         Date curdate=new Date();
         Date startdate=gettime(starttime);
         // The start time comes first, so the countdown is positive only while the match is still
         // in the future.
-        String tme=Timediff(startdate.getTime(),curdate.getTime());
-        holder.sTime.setText("Starts in "+tme);
+        String countdown=Timediff(startdate.getTime(),curdate.getTime());
+        holder.sTime.setText("Starts in "+countdown);
         // The team image URL is the API base, then the team id, then the link suffix. Glide shows
         // the launcher icon until the load finishes.
-        Glide.with(context).load(API.getTeamImage()+s.getTeam1().getId()+link).placeholder(R.mipmap.ic_launcher).into(holder.team1);
-        Glide.with(context).load(API.getTeamImage()+s.getTeam2().getId()+link).placeholder(R.mipmap.ic_launcher).into(holder.team2);
-        holder.vanue.setText(s.getHeader().getGrnd());
-        holder.team1name.setText(s.getTeam1().getName());
-        holder.team2name.setText(s.getTeam2().getName());
+        Glide.with(context).load(API.getTeamImage()+item.getTeam1().getId()+link).placeholder(R.mipmap.ic_launcher).into(holder.team1);
+        Glide.with(context).load(API.getTeamImage()+item.getTeam2().getId()+link).placeholder(R.mipmap.ic_launcher).into(holder.team2);
+        holder.vanue.setText(item.getHeader().getGrnd());
+        holder.team1name.setText(item.getTeam1().getName());
+        holder.team2name.setText(item.getTeam2().getName());
     }
 
     /**
@@ -94,11 +92,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
      * English-locale calendar in the default time zone.
      */
     public String setDatetime(String timestamp) {
-        String date = "";
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(Long.parseLong(timestamp) * 1000);
-        date = DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
-        return date;
+        return DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
     }
 
     @Override

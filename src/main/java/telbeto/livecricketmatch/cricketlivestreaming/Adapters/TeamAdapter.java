@@ -42,23 +42,23 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.CustomViewHold
 
     @Override
     public void onBindViewHolder(@NonNull final CustomViewHolder holder, final int position) {
-        final WTeamItem s = myList.get(position);
-        Glide.with(context).load(s.getUrl()).placeholder(R.mipmap.ic_launcher).into(holder.image);
+        final WTeamItem team = myList.get(position);
+        Glide.with(context).load(team.getUrl()).placeholder(R.mipmap.ic_launcher).into(holder.image);
         // The caption view shows the captain, name shows getTeam(), and shortname shows getName().
         // Keep this mapping in step with the layout.
-        holder.caption.setText(s.getCaptain());
-        holder.name.setText(s.getTeam());
-        holder.shortname.setText(s.getName());
-        holder.coach.setText(s.getCoach());
+        holder.caption.setText(team.getCaptain());
+        holder.name.setText(team.getTeam());
+        holder.shortname.setText(team.getName());
+        holder.coach.setText(team.getCoach());
 
         holder.sCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i=new Intent(context,TeamActivity.class);
+                Intent intent=new Intent(context,TeamActivity.class);
                 // The whole item goes in as the "Team" extra, so WTeamItem must be Serializable or
                 // Parcelable, and TeamActivity has to read it under the same key.
-                i.putExtra("Team",s);
-                context.startActivity(i);
+                intent.putExtra("Team",team);
+                context.startActivity(intent);
             }
         });
     }
