@@ -283,8 +283,8 @@ public class StatisticsFragment extends Fragment {
     }
 
     /**
-     * Purple cap counterpart of CallOrangeCapAPI. It reads "wickets_taken" instead of "runs_scored" and
-     * caches the result through Data.setPurpleCapList.
+     * Purple cap counterpart of CallOrangeCapAPI. It reads "wickets_taken" instead of "runs_scored"
+     * and caches the result through Data.setPurpleCapList.
      */
     public void CallPurpleCapAPI(){
         if (Utils.isOnline(getActivity())){
