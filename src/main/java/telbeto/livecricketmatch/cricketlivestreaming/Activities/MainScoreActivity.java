@@ -400,7 +400,6 @@ public class MainScoreActivity extends AppCompatActivity {
                                                     Setvisibility();
                                                     if (scoreCard.getInnings().getInning1() != null)
                                                         tv_datanotfound.setVisibility(View.GONE);
-                                                    scoreCard.getInnings().getInning2();
                                                     SetAllText();
                                                 } else {
                                                     tv_datanotfound.setVisibility(View.VISIBLE);

@@ -67,9 +67,7 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.Cu
             // Div tags and img tags are stripped before HTML parsing, so only inline text and
             // formatting survive; getComm() must not be null here.
             String commentaryText = Html.fromHtml(comm_lines.getComm().replaceAll("[<](/)?div[^>]*[>]", "").replaceAll("<img.+?>","")).toString();
-            // Only the empty-string check matters: commentaryText.equals(null) is always false for
-            // a non-null string, and the length test repeats the empty check.
-            if (!commentaryText.equals(null) && !commentaryText.equals("") && commentaryText.length() != 0)
+            if (commentaryText.length() != 0)
             {
                 customViewHolder.EVT_text.setText(commentaryText);
             }
@@ -241,9 +239,7 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.Cu
                 customViewHolder.EVT_text.setVisibility(View.GONE);
                 customViewHolder.overTEXT.setText(comm_lines.getO_no());
                 String commText = Html.fromHtml(comm_lines.getComm().replaceAll("[<](/)?div[^>]*[>]", "").replaceAll("<img.+?>","")).toString();
-                // Repeats the same empty-string check; the null comparison and second length test
-                // add nothing.
-                if (!commText.equals(null) && commText.length() != 0 && !commText.equals("") && commText.length() != 0)
+                if (commText.length() != 0)
                 {
                     customViewHolder.commText.setVisibility(View.VISIBLE);
                     customViewHolder.commText.setText(commText);
